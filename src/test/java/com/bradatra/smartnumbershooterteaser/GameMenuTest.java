@@ -1,6 +1,7 @@
 package com.bradatra.smartnumbershooterteaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,7 @@ public class GameMenuTest {
 
         menu.findViewById(R.id.closeButton).performClick();
 
-        assertTrue(!menu.isShowing());
+        assertFalse(menu.isShowing());
         assertPlayGoesOn();
     }
 

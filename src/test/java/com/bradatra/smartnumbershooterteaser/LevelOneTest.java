@@ -1,6 +1,7 @@
 package com.bradatra.smartnumbershooterteaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,13 +135,14 @@ public class LevelOneTest {
     }
 
     @Test
-    public void theBestScoreIsReplacedOnlyWhenBeaten() {
+    public void noToTheNextLevelSavesTheGameShowsTheEndScreenAndReplacesTheBestOnlyWhenBeaten() {
         Play.scores(0, 60);
         Play.carry(50, 0, 3);
         startLevel();
         Play.answer(Play.framesUntilDialog(game, 1), DialogInterface.BUTTON_NEGATIVE);
         assertEquals("50", Play.stored("usertable", "SCORE"));
         assertEquals("60", Play.stored("bestscorepre", "SCOREPRE"));
+        assertEquals(EndGameActivity.class, Play.classOf(shadowOf(landing).getNextStartedActivity()));
 
         Play.scores(0, 40);
         startLevel();
@@ -167,23 +169,11 @@ public class LevelOneTest {
     }
 
     @Test
-    public void noToTheNextLevelSavesTheGameAndShowsTheEndScreen() {
-        Play.carry(50, 0, 3);
-        startLevel();
-
-        Play.answer(Play.framesUntilDialog(game, 1), DialogInterface.BUTTON_NEGATIVE);
-
-        assertEquals("50", Play.stored("usertable", "SCORE"));
-        assertEquals("50", Play.stored("bestscorepre", "SCOREPRE"));
-        assertEquals(EndGameActivity.class, Play.classOf(shadowOf(landing).getNextStartedActivity()));
-    }
-
-    @Test
     public void backDoesNothingDuringPlay() {
         startLevel();
 
         landing.onBackPressed();
 
-        assertTrue(!landing.isFinishing());
+        assertFalse(landing.isFinishing());
     }
 }

@@ -32,7 +32,7 @@ public class PracticeViewTest {
     private int framesToLand() {
         int frames = 0;
         AlertDialog before = Play.latestDialog();
-        while (Play.latestDialog() == before) {
+        while (Play.latestDialog() == before && frames < 500) {
             Play.frames(game, 1);
             frames++;
         }

@@ -57,12 +57,11 @@ public class EndGameActivity extends AppCompatActivity {
                         userData.add(chances);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // With no row, userData is empty and get(0) throws; the empty catch below swallows
                 // it and the score stays null, which shows as "0".
                 userscoreend = userData.get(0);
             }
-            // Skipped when an exception is thrown above, so the cursor is then left open.
-            cursor.close();
         } catch (Exception se) {
         }
         // Null means nothing was stored or the read failed; both cases show "0".
@@ -91,10 +90,10 @@ public class EndGameActivity extends AppCompatActivity {
                         userDataPre.add(chancesPre);
                     } while (cursorPre.moveToNext());
                 }
+                cursorPre.close();
                 // As above, an empty table makes get(0) throw, and the best score then shows "0".
                 userscoreendpre = userDataPre.get(0);
             }
-            cursorPre.close();
         } catch (Exception sPre) {
         }
         // plsn is still null if openOrCreateDatabase failed in the first block, and this call

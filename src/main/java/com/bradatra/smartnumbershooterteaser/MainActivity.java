@@ -67,11 +67,11 @@ public class MainActivity extends AppCompatActivity {
                         userData.add(chances);
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // An empty table makes get(0) throw; the empty catch leaves userscore null, and
                 // the screen then shows "0".
                 userscore = userData.get(0);
             }
-            cursor.close();
         } catch (Exception se) {
         }
         if (userscore != null) {
@@ -97,12 +97,12 @@ public class MainActivity extends AppCompatActivity {
                         userDataPre.add(chancesPre);
                     } while (cursorPre.moveToNext());
                 }
+                cursorPre.close();
+                // The database is closed before get(0), which throws on an empty table; the click
+                // handler below opens it again itself.
+                plsn.close();
                 userscorepre = userDataPre.get(0);
             }
-            cursorPre.close();
-            // The database is closed only on the success path; the click handler below opens it
-            // again itself.
-            plsn.close();
         } catch (Exception sPre) {
         }
         if (userscorepre != null) {

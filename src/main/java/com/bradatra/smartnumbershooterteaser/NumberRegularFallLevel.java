@@ -90,6 +90,16 @@ public class NumberRegularFallLevel extends View {
      */
     private boolean shooterlocked, numgenlocked, gameover, gameoverpre, gamepause, muteflag;
 
+    /**
+     * Releases the player of a counter or shooter sound once it has played.
+     */
+    private final MediaPlayer.OnCompletionListener releaseWhenPlayed = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
     public NumberRegularFallLevel(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -168,16 +178,19 @@ public class NumberRegularFallLevel extends View {
         paint.setTextSize(60);
         paint.setTypeface(Typeface.create("Arial", Typeface.BOLD));
         // Nothing is drawn, and invalidate is not called, while any of these three states is set.
-        // The screen therefore stays on the last frame until a dialog clears the state.
+        // The screen therefore stays on the last frame until a dialog clears the pause or the
+        // lost chance; gameover is never cleared.
         if (!gamepause){
             if(!gameoverpre) {
-                // Running out of bullets or chances ends the game before anything is drawn in this
-                // frame.
-                if (noofbullets <= 0) {
+                // Running out of chances, or of bullets with none left in flight and fewer than 50
+                // points, ends the game once, before anything is drawn in this frame.
+                if (noofbullets <= 0 && !gameover && userscore < 50 && !firebullet1 && !firebullet2 && !firebullet3
+                        && !firebullet4 && !firebullet5 && !firebullet6 && !firebullet7 && !firebullet8 && !firebullet9
+                        && !firebullet10) {
                     gameover = true;
                     endGame();
                 }
-                if (noofchances <= 0) {
+                if (noofchances <= 0 && !gameover) {
                     gameover = true;
                     endGame();
                 }
@@ -740,8 +753,11 @@ public class NumberRegularFallLevel extends View {
                         if (!numgenlocked && !gameover && pointerindex < 2) {
                             shooterlocked = true;
                             MediaPlayer mp = MediaPlayer.create(myContext, R.raw.numbersup);
+                            mp.setOnCompletionListener(releaseWhenPlayed);
                             if (!muteflag) {
                                 mp.start();
+                            } else {
+                                mp.release();
                             }
                             // Moves the selection one step forward, wrapping from 10 back to 1.
                             // After currentcount++, currentcount equals the number whose flag is
@@ -876,12 +892,15 @@ public class NumberRegularFallLevel extends View {
                 }
                 if (x > shooterIconX && x < shooterIconX + scaledCardW) {
                     if (y > shooterIconY && y < shooterIconY + scaledCardW) {
-                        // Firing is refused while paused, after game over, during multi-touch, or
-                        // while the counter button holds the shooter lock.
-                        if (!shooterlocked && !gameover && !gamepause && pointerindex < 2) {
+                        // Firing is refused with no bullet left, while paused, after game over,
+                        // during multi-touch, or while the counter button holds the shooter lock.
+                        if (noofbullets > 0 && !shooterlocked && !gameover && !gamepause && pointerindex < 2) {
                             MediaPlayer bulletsound = MediaPlayer.create(myContext, R.raw.gunshot);
+                            bulletsound.setOnCompletionListener(releaseWhenPlayed);
                             if (!muteflag) {
                                 bulletsound.start();
+                            } else {
+                                bulletsound.release();
                             }
                             // Locks the counter until the shooter is released, so the selected
                             // number cannot change mid-shot.
@@ -1211,10 +1230,9 @@ public class NumberRegularFallLevel extends View {
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mpgo.stop();
-                gameover = false;
-                // The bitmaps are recycled before leaving, so this view must not draw again after
-                // either button.
+                mpgo.release();
+                // The bitmaps are recycled before leaving. gameover stays set after either button,
+                // so a later draw of this view skips them.
                 releaseBitmaps();
                 Intent mainIntent = new Intent(myContext, MainActivity.class);
                 myContext.startActivity(mainIntent);
@@ -1224,11 +1242,10 @@ public class NumberRegularFallLevel extends View {
         alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mpgo.stop();
+                mpgo.release();
                 releaseBitmaps();
                 Intent mainIntent = new Intent(myContext, EndGameActivity.class);
                 myContext.startActivity(mainIntent);
-                gameover = false;
 
             }
         });
@@ -1260,8 +1277,7 @@ public class NumberRegularFallLevel extends View {
         alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mpapplause.stop();
-                gameover = false;
+                mpapplause.release();
                 releaseBitmaps();
                 Intent mainIntent = new Intent(myContext, GoToRegularFallLevel1.class);
                 myContext.startActivity(mainIntent);
@@ -1271,7 +1287,7 @@ public class NumberRegularFallLevel extends View {
         alertDialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mpapplause.stop();
+                mpapplause.release();
                 // Declining the next level records the run like endGame does, including the
                 // best-score check.
                 getScoreFromBestScorePre();
@@ -1310,7 +1326,7 @@ public class NumberRegularFallLevel extends View {
         alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                mppre.stop();
+                mppre.release();
                 noofchances--;
                 // Requests a new drop and clears gameoverpre. The invalidate call then restarts
                 // the frame loop, which stopped while the dialog was open.
@@ -1488,13 +1504,13 @@ public class NumberRegularFallLevel extends View {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // Index 0 to 2 are score, sound and chances, in the order they were added above.
                 // This relies on userData having been cleared beforehand.
                 userscore = Integer.parseInt(userData.get(0));
                 intmute = Integer.parseInt(userData.get(1));
                 noofchances = Integer.parseInt(userData.get(2));
             }
-            cursor.close();
         } catch (Exception ignored) {
 
         }
@@ -1525,11 +1541,11 @@ public class NumberRegularFallLevel extends View {
 
                     } while (cursor.moveToNext());
                 }
+                cursor.close();
                 // Only the score and chances are used. BULLETSPRE is read but not kept in a field.
                 userscorepre = Integer.parseInt(userDataPre.get(0));
                 noofchancespre = Integer.parseInt(userDataPre.get(2));
             }
-            cursor.close();
         } catch (Exception ignored) {
 
         }

@@ -85,6 +85,16 @@ public class NumberRegularFallLevel1 extends View {
 	ArrayList<String> userDataPre = new ArrayList<String>();
 
 	/**
+	 * Releases the player of a generator or shooter sound once it has played.
+	 */
+	private final MediaPlayer.OnCompletionListener releaseWhenPlayed = new MediaPlayer.OnCompletionListener() {
+		@Override
+		public void onCompletion(MediaPlayer mp) {
+			mp.release();
+		}
+	};
+
+	/**
 	 * Only this constructor stores the context and the density. The other two leave myContext
 	 * null, and onSizeChanged and every dialog rely on it.
 	 */
@@ -186,13 +196,17 @@ public class NumberRegularFallLevel1 extends View {
 		}
 
 		// The bullet and chance checks run each frame before any movement, so reaching zero ends
-		// the game on the next frame.
-		if (noofbullets <= 0) { // Check No of Bullets
+		// the game once, on the next frame. Out of bullets, it waits until none is left in flight,
+		// and a last bullet that reaches 100 points wins instead.
+		if (noofbullets <= 0 && gameover == false && userscore < 100 // Check No of Bullets
+				&& firebullet1 == false && firebullet2 == false && firebullet3 == false && firebullet4 == false
+				&& firebullet5 == false && firebullet6 == false && firebullet7 == false && firebullet8 == false
+				&& firebullet9 == false && firebullet10 == false) {
 			gameover = true;
 			endGame();
 		}
 
-		if (noofchances <= 0) {
+		if (noofchances <= 0 && gameover == false) {
 			gameover = true;
 			endGame();
 		}
@@ -793,7 +807,8 @@ public class NumberRegularFallLevel1 extends View {
 
 				shooterlocked = true;
 				MediaPlayer mp1 = MediaPlayer.create(myContext, R.raw.numbersup);
-				if (muteflag == false) { mp1.start(); } 
+				mp1.setOnCompletionListener(releaseWhenPlayed);
+				if (muteflag == false) { mp1.start(); } else { mp1.release(); }
 
 				// Each press advances the shown number by one. 10 wraps to 1: the count is set to
 				// 0 here and the increment below brings it back to 1. Example: currentcount 3
@@ -864,9 +879,10 @@ public class NumberRegularFallLevel1 extends View {
 				currentcount++;
 				return true;
 			}
-			// A shot is ignored while paused, while the shooter is locked, or with more than one
-			// finger down. Firing locks the generator until the shooter is released.
-			if (touchX > shooterIconX 
+			// A shot is ignored with no bullet left, while paused, while the shooter is locked, or
+			// with more than one finger down. Firing locks the generator until the shooter is
+			// released.
+			if (noofbullets > 0 && touchX > shooterIconX 
 					&& touchX < shooterIconX + scaledCardW 
 					&& touchY > shooterIconY 
 					&& touchY < shooterIconY + scaledCardW 
@@ -874,7 +890,8 @@ public class NumberRegularFallLevel1 extends View {
 					&& gamepause == false && pointerCount < 2) {
 
 				MediaPlayer mpc = MediaPlayer.create(myContext, R.raw.gunshot);
-				if (muteflag == false) { mpc.start(); } 
+				mpc.setOnCompletionListener(releaseWhenPlayed);
+				if (muteflag == false) { mpc.start(); } else { mpc.release(); }
 				numgenlocked = true;
 				// The bullet is spent even if this bullet number is already in flight. Setting its
 				// flag again does not restart it.
@@ -1179,15 +1196,15 @@ public class NumberRegularFallLevel1 extends View {
 		builder.setTitle("Game Over");
 		builder.setMessage("Play Again?");
 		// The dialog cannot be cancelled, so the player must pick one button. Both buttons free
-		// the bitmaps and start another activity.
+		// the bitmaps and start another activity; gameover stays set, so this view draws no more
+		// play.
 		builder.setCancelable(false);
 		builder.setView(LayoutInflater.from(myContext).inflate(R.layout.gameover1, null));
 		builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				finalmp.stop();
-				gameover = false;
+				finalmp.release();
 				releaseBitmaps();
 				Intent intent = new Intent(myContext, MainActivity.class); 
 				myContext.startActivity(intent);
@@ -1198,12 +1215,10 @@ public class NumberRegularFallLevel1 extends View {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				finalmp.stop();
+				finalmp.release();
 				releaseBitmaps();
 				Intent intent = new Intent(myContext, EndGameActivity.class); 
 				myContext.startActivity(intent);	
-
-				gameover = false;
 			}
 		});  
 
@@ -1237,8 +1252,7 @@ public class NumberRegularFallLevel1 extends View {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				finalmp.stop();
-				gameover = false;
+				finalmp.release();
 				releaseBitmaps();
 				Intent intent = new Intent(myContext, GoToRegularFallLevel2.class); 
 				myContext.startActivity(intent);
@@ -1251,7 +1265,7 @@ public class NumberRegularFallLevel1 extends View {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				finalmp.stop();
+				finalmp.release();
 				getScoreFromBestScorePre();
 				plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
 				plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
@@ -1294,7 +1308,7 @@ public class NumberRegularFallLevel1 extends View {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				mpa.stop();
+				mpa.release();
 				noofchances = noofchances -1;
 				randstart = true;
 				gameoverpre = false;
@@ -1496,6 +1510,7 @@ public class NumberRegularFallLevel1 extends View {
 
 					} while (cur.moveToNext());
 				}
+				cur.close();
 				// The three values were appended in order, so index 0 is the score, 1 is the sound
 				// setting and 2 is the chances.
 				userscore = Integer.parseInt(userData.get(0));
@@ -1503,7 +1518,6 @@ public class NumberRegularFallLevel1 extends View {
 				noofchances = Integer.parseInt(userData.get(2));
 
 			}
-			cur.close();
 		} catch (Exception ex) {
 		}
 		plsn.close();
@@ -1534,12 +1548,12 @@ public class NumberRegularFallLevel1 extends View {
 
 					} while (cur.moveToNext());
 				}
+				cur.close();
 				userscorepre = Integer.parseInt(userDataPre.get(0));
 				noofchancespre = Integer.parseInt(userDataPre.get(2));
 
 
 			}
-			cur.close();
 		} catch (Exception ex) {
 		}
 		plsn.close();

@@ -67,6 +67,16 @@ public class NumberRegularFallLevel2 extends View {
             numbergenerated6, numbergenerated7, numbergenerated8, numbergenerated9, numbergenerated10, muteflag;
 
     /**
+     * Releases the player of a number gun or shooter sound once it has played.
+     */
+    private final MediaPlayer.OnCompletionListener releaseWhenPlayed = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
+    /**
      * Only the one-argument constructor sets myContext and scale. onSizeChanged and every dialog
      * read myContext, so inflating this view from XML through these constructors leaves it null.
      */
@@ -167,16 +177,18 @@ public class NumberRegularFallLevel2 extends View {
 
         if (!gamepause && !gameoverpre) {
 
-            // These checks run every frame before the drop is moved. Firing the last bullet ends
-            // the game on the next frame, even if that bullet is still in flight.
-            if (noofbullets <= 0) {
+            // These checks run every frame before the drop is moved and end the game once. Out of
+            // bullets, the game ends when none is left in flight, unless the last one reached 150.
+            if (noofbullets <= 0 && !gameover && userscore < 150 && !firebullet1 && !firebullet2 && !firebullet3
+                    && !firebullet4 && !firebullet5 && !firebullet6 && !firebullet7 && !firebullet8 && !firebullet9
+                    && !firebullet10) {
                 gameover = true;
                 endGame();
 
 
             }
 
-            if (noofchances <= 0) {
+            if (noofchances <= 0 && !gameover) {
                 gameover = true;
                 endGame();
 
@@ -1126,12 +1138,15 @@ public class NumberRegularFallLevel2 extends View {
 
                     shooterlocked = true;
 
-                    // A new MediaPlayer is created on every tap, even when muted. Only start()
-                    // depends on muteflag.
+                    // A new MediaPlayer is created on every tap, even when muted. It is released
+                    // at once when muted, else once it has played.
                     MediaPlayer mpNumberSound = MediaPlayer.create(myContext, R.raw.numbersup);
+                    mpNumberSound.setOnCompletionListener(releaseWhenPlayed);
 
                     if(!muteflag) {
                         mpNumberSound.start();
+                    } else {
+                        mpNumberSound.release();
                     }
                     // currentcount tracks the shown number, 1 to 10. Each branch shows number
                     // currentcount + 1. These are separate ifs, not else-ifs, so the increment at
@@ -1303,19 +1318,22 @@ public class NumberRegularFallLevel2 extends View {
 
                 if (touchX > shooterIconX && touchX < shooterIconX + scaledCardW &&
                         touchY > shooterIconY && touchY < shooterIconY + scaledCardW && !shooterlocked && !gameover &&
-                        !gamepause && pointerCount < 2) {
+                        !gamepause && pointerCount < 2 && noofbullets > 0) {
 
 
 
 
                     MediaPlayer mpGunShotSound = MediaPlayer.create(myContext, R.raw.gunshot);
+                    mpGunShotSound.setOnCompletionListener(releaseWhenPlayed);
                     if(!muteflag) {
                         mpGunShotSound.start();
+                    } else {
+                        mpGunShotSound.release();
                     }
 
                     numgenlocked = true;
-                    // A bullet is spent on every shot, hit or miss. At 0 the next frame ends the
-                    // game.
+                    // A bullet is spent on every shot, hit or miss. At 0 the game ends once no
+                    // bullet is left in flight.
                     noofbullets = noofbullets - 1;
 
                     // Arms the bullet with the same number as the one shown on the gun. A bullet
@@ -1856,10 +1874,9 @@ public class NumberRegularFallLevel2 extends View {
                     {
 
                         // Both buttons recycle the bitmaps before leaving. onDraw must not draw
-                        // again afterward. gameover stays true in the Yes branch until it is
-                        // cleared here, so any frame before that draws nothing.
-                        mpgo.stop();
-                        gameover = false;
+                        // them again afterward, so gameover stays true and any later frame draws
+                        // nothing.
+                        mpgo.release();
                         releaseBitmaps();
                         Intent i = new Intent(myContext, MainActivity.class);
 
@@ -1875,12 +1892,10 @@ public class NumberRegularFallLevel2 extends View {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        mpgo.stop();
+                        mpgo.release();
                         releaseBitmaps();
                         Intent i = new Intent(myContext, EndGameActivity.class);
                         myContext.startActivity(i);
-
-                        gameover = false;
                     }
 
                 });
@@ -1917,7 +1932,7 @@ public class NumberRegularFallLevel2 extends View {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        mppre.stop();
+                        mppre.release();
                         // Clearing gameoverpre and calling invalidate() restarts the frame loop.
                         // randstart picks a new number for the next drop.
                         randstart = true;
@@ -2139,8 +2154,7 @@ public class NumberRegularFallLevel2 extends View {
 
     /**
      * Reads the single usertable1 row into userscore and intmute. With no row, userData stays
-     * empty and get(0) throws. The catch keeps the defaults (score 0, sound on), but that
-     * exception skips c.close().
+     * empty and get(0) throws, after c.close(). The catch keeps the defaults (score 0, sound on).
      */
     private void getScoreFromUserTable1() {
 
@@ -2162,6 +2176,7 @@ public class NumberRegularFallLevel2 extends View {
                     }
                     while (c.moveToNext());
                 }
+                c.close();
 
                 // userData is cleared in onSizeChanged, so index 0 is this read's SCORE and index
                 // 1 its SOUND.
@@ -2170,8 +2185,6 @@ public class NumberRegularFallLevel2 extends View {
 
 
             }
-
-            c.close();
 
         } catch (Exception ex) {
             // no stored settings yet: keep defaults
@@ -2207,14 +2220,13 @@ public class NumberRegularFallLevel2 extends View {
                     }
                     while (c.moveToNext());
                 }
+                c.close();
 
                 userscorepre = Integer.parseInt(userDataPre.get(0));
                 noofchancespre = Integer.parseInt(userDataPre.get(2));
 
 
             }
-
-            c.close();
 
         }
         catch (Exception ex) {
@@ -2363,8 +2375,7 @@ public class NumberRegularFallLevel2 extends View {
                     public void onClick(DialogInterface dialog, int which)
                     {
 
-                        finalapplause.stop();
-                        gameover = false;
+                        finalapplause.release();
                         releaseBitmaps();
 
                         plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);

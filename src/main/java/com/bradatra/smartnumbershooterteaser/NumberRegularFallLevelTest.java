@@ -210,6 +210,16 @@ public class NumberRegularFallLevelTest extends View {
 
     private float scale;
 
+    /**
+     * Releases the player of a generator or shooter sound once it has played.
+     */
+    private final MediaPlayer.OnCompletionListener releaseWhenPlayed = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            mp.release();
+        }
+    };
+
     public NumberRegularFallLevelTest(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
@@ -297,13 +307,14 @@ public class NumberRegularFallLevelTest extends View {
         // invalidate is not called. The loop only restarts when a dialog handler calls invalidate.
         if (!gamepause && !gameoverpre) {
 
-            // Both checks can be true on the same frame, in which case endGame runs twice and
-            // shows two dialogs.
-            if (noofbullets <= 0) {
+            // Both checks can be true on the same frame, but only the first one ends the game.
+            // Out of bullets, the game ends once none is left in flight.
+            if (noofbullets <= 0 && !gameover && !firebullet1 && !firebullet2 && !firebullet3 && !firebullet4
+                    && !firebullet5 && !firebullet6 && !firebullet7 && !firebullet8 && !firebullet9 && !firebullet10) {
                 gameover = true;
                 endGame();
             }
-            if (noofchances <= 0) {
+            if (noofchances <= 0 && !gameover) {
                 gameover = true;
                 endGame();
             }
@@ -979,10 +990,13 @@ public class NumberRegularFallLevelTest extends View {
                     // generator. Pressing the shooter locks the generator the same way. This keeps
                     // the two buttons from being mixed within one gesture.
                     shooterlocked = true;
-                    // A new MediaPlayer is created on every press and is never released here.
+                    // A new MediaPlayer is created on every press and is released once played.
                     MediaPlayer mpnum = MediaPlayer.create(myContext, R.raw.numbersup);
+                    mpnum.setOnCompletionListener(releaseWhenPlayed);
                     if (!muteflag) {
                         mpnum.start();
+                    } else {
+                        mpnum.release();
                     }
 
                     // This rotates the visible digit from currentcount to currentcount+1. After
@@ -1115,11 +1129,14 @@ public class NumberRegularFallLevelTest extends View {
                 //Bullet Shooter Button
                 if (nCurX > shooterIconX && nCurX < shooterIconX + scaledCardW
                         && nCurY > shooterIconY && nCurY < shooterIconY + scaledCardW
-                        && !shooterlocked && !gameover && !gamepause && nPointerCount < 2) {
+                        && !shooterlocked && !gameover && !gamepause && nPointerCount < 2 && noofbullets > 0) {
 
                     MediaPlayer mpnoti = MediaPlayer.create(myContext, R.raw.gunshot);
+                    mpnoti.setOnCompletionListener(releaseWhenPlayed);
                     if (!muteflag) {
                         mpnoti.start();
+                    } else {
+                        mpnoti.release();
                     }
 
                     numgenlocked = true;
@@ -1468,10 +1485,9 @@ public class NumberRegularFallLevelTest extends View {
         dialog.setView(customView);
         dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                mpgo.stop();
-                gameover = false;
-                // After recycle, any onDraw of this view would fail on the released bitmaps. The
-                // next activity is started straight after, so drawing is not expected to resume.
+                mpgo.release();
+                // After recycle, any onDraw of this view would fail on the released bitmaps, so
+                // gameover stays set and a later frame draws nothing.
                 releaseBitmaps();
                 Intent intent = new Intent(myContext, MainActivity.class);
                 myContext.startActivity(intent);
@@ -1479,11 +1495,10 @@ public class NumberRegularFallLevelTest extends View {
         });
         dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                mpgo.stop();
+                mpgo.release();
                 releaseBitmaps();
                 Intent intent = new Intent(myContext, EndGameActivity.class);
                 myContext.startActivity(intent);
-                gameover = false;
 
             }
         });
@@ -1514,8 +1529,7 @@ public class NumberRegularFallLevelTest extends View {
         dialog.setView(customView);
         dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                mpapplause.stop();
-                gameover = false;
+                mpapplause.release();
                 releaseBitmaps();
                 Intent intent = new Intent(myContext, GoToRegularFallLevel1.class);
                 myContext.startActivity(intent);
@@ -1525,7 +1539,7 @@ public class NumberRegularFallLevelTest extends View {
         });
         dialog.setNegativeButton("No", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                mpapplause.stop();
+                mpapplause.release();
                 // This refreshes userscorepre before the best-score comparison, for the same
                 // reason as in endGame.
                 getScoreFromBestScorePre();
@@ -1563,7 +1577,7 @@ public class NumberRegularFallLevelTest extends View {
 
         dialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                mppre.stop();
+                mppre.release();
                 // This decrement happens here rather than on the miss, so the frame loop stays
                 // halted until the player confirms. The next frame then ends the game if no
                 // chances remain.
@@ -1731,6 +1745,7 @@ public class NumberRegularFallLevelTest extends View {
 
                     } while (c.moveToNext());
                 }
+                c.close();
                 // These parse calls run even when moveToFirst found no row. userData.get(0) then
                 // throws, the empty catch swallows it, and userscoredb, intmute and noofchancesdb
                 // keep their previous values (0 on first run, so the game starts unmuted).
@@ -1738,7 +1753,6 @@ public class NumberRegularFallLevelTest extends View {
                 intmute = Integer.parseInt(userData.get(1));
                 noofchancesdb = Integer.parseInt(userData.get(2));
             }
-            c.close();
         } catch (Exception e) {
         }
         // This runs outside the try, so it also runs when opening or querying failed.
@@ -1764,13 +1778,13 @@ public class NumberRegularFallLevelTest extends View {
                         userDataPre.add(chancespre);
                     } while (c.moveToNext());
                 }
+                c.close();
                 // With no stored best score, get(0) throws into the empty catch and userscorepre
                 // stays 0. Any positive score then counts as a new best.
                 userscorepre = Integer.parseInt(userDataPre.get(0));
                 noofchancespre = Integer.parseInt(userDataPre.get(2));
 
             }
-            c.close();
         } catch (Exception e) {
         }
         // This runs outside the try for the same reason as in getScoreFromUserTable1.

@@ -1,13 +1,16 @@
 package com.bradatra.smartnumbershooterteaser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.view.View;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,20 @@ public class LaterLevelsTest {
         Activity levelThree = Play.follow(levelTwo);
         assertTrue(levelThree instanceof GoToRegularFallLevel2);
         assertEquals(100, Play.state(Play.gameView(levelThree), "userscore"));
+        assertNull("a later frame leaves the level ended", Play.framesUntilDialog(game, 1));
+    }
+
+    @Test
+    public void levelTwoMutedReleasesTheSoundsOfTheCounterAndTheShooter() {
+        Play.carry(50, 1, 1);
+        View game = Play.gameView(Play.start(GoToRegularFallLevel1.class));
+        List<MediaPlayer> players = Play.players();
+
+        Play.counter(game);
+        Play.shoot(game);
+
+        assertEquals(2, players.size());
+        Play.assertReleased(players);
     }
 
     @Test
@@ -55,5 +72,42 @@ public class LaterLevelsTest {
         assertEquals("150", Play.stored("usertable", "SCORE"));
         assertEquals("150", Play.stored("bestscorepre", "SCOREPRE"));
         assertEquals(EndGameActivity.class, Play.classOf(shadowOf(levelThree).getNextStartedActivity()));
+        assertNull("a later frame leaves the level ended", Play.framesUntilDialog(game, 1));
+    }
+
+    /** Starts level 3 from the given score and fires the given number of wrong bullets. */
+    private View levelThreeAfterWrongShots(int score, int shots) {
+        Play.carry(score, 0, 3);
+        View game = Play.gameView(Play.start(GoToRegularFallLevel2.class));
+        Play.frames(game, 1);
+        Play.select(game, Play.state(game, "intRandomNum") % 10 + 1);
+        for (int shot = 0; shot < shots; shot++) {
+            Play.shoot(game);
+        }
+        return game;
+    }
+
+    @Test
+    public void levelThreesLastBulletLandsAndCanStillWin() {
+        View game = levelThreeAfterWrongShots(140, 14);
+        Play.frames(game, 6); // the wrong bullet lands
+        Play.select(game, Play.state(game, "intRandomNum"));
+
+        Play.shoot(game);
+        Play.shoot(game);
+
+        assertEquals("no bullet is left for the second shot", 0, Play.state(game, "noofbullets"));
+        assertEquals("Great Job!", Play.title(Play.framesUntilDialog(game, 20)));
+    }
+
+    @Test
+    public void aLostLevelThreeStaysEndedAfterYes() {
+        View game = levelThreeAfterWrongShots(100, 15);
+
+        AlertDialog over = Play.framesUntilDialog(game, 20);
+        assertEquals("Game Over", Play.title(over));
+        Play.answer(over, DialogInterface.BUTTON_POSITIVE);
+
+        assertNull("a later frame leaves the game ended", Play.framesUntilDialog(game, 1));
     }
 }

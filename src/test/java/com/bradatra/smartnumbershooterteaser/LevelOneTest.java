@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.view.View;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +113,7 @@ public class LevelOneTest {
         Play.answer(over, DialogInterface.BUTTON_POSITIVE);
 
         assertEquals(MainActivity.class, Play.classOf(shadowOf(landing).getNextStartedActivity()));
+        assertNull("a later frame leaves the game ended", Play.framesUntilDialog(game, 1));
     }
 
     @Test
@@ -123,7 +126,7 @@ public class LevelOneTest {
             Play.shoot(game);
         }
 
-        AlertDialog over = Play.framesUntilDialog(game, 5);
+        AlertDialog over = Play.framesUntilDialog(game, 10);
         assertEquals("Game Over", Play.title(over));
         assertEquals("10", Play.stored("usertable", "SCORE"));
         assertEquals("0", Play.stored("usertable", "BULLETS"));
@@ -166,6 +169,19 @@ public class LevelOneTest {
         assertTrue(levelTwo instanceof GoToRegularFallLevel1);
         assertTrue(Play.gameView(levelTwo) instanceof NumberRegularFallLevel1);
         assertEquals(50, Play.state(Play.gameView(levelTwo), "userscore"));
+        assertNull("a later frame leaves the level ended", Play.framesUntilDialog(game, 1));
+    }
+
+    @Test
+    public void theCounterAndTheShooterReleaseTheirSoundsOncePlayed() {
+        startLevel();
+        List<MediaPlayer> players = Play.players();
+
+        Play.counter(game);
+        Play.shoot(game);
+
+        assertEquals(2, players.size());
+        Play.assertReleased(players);
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.view.View;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,5 +66,16 @@ public class PracticeViewTest {
         assertEquals("110", Play.stored("usertable", "SCORE"));
         assertEquals(String.valueOf(1500 - shots), Play.stored("usertable", "BULLETS"));
         assertEquals("110", Play.stored("bestscorepre", "SCOREPRE"));
+    }
+
+    @Test
+    public void theCounterAndTheShooterReleaseTheirSoundsOncePlayed() {
+        List<MediaPlayer> players = Play.players();
+
+        Play.counter(game);
+        Play.shoot(game);
+
+        assertEquals(2, players.size());
+        Play.assertReleased(players);
     }
 }

@@ -80,7 +80,7 @@ public class LaterLevelsTest {
         Play.carry(score, 0, 3);
         View game = Play.gameView(Play.start(GoToRegularFallLevel2.class));
         Play.frames(game, 1);
-        Play.select(game, Play.state(game, "intRandomNum") % 10 + 1);
+        Play.select(game, Play.wrongNumber(game));
         for (int shot = 0; shot < shots; shot++) {
             Play.shoot(game);
         }

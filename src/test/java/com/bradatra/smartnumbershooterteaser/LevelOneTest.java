@@ -33,10 +33,6 @@ public class LevelOneTest {
         game = Play.gameView(landing);
     }
 
-    private int wrongNumber() {
-        return state("intRandomNum") % 10 + 1;
-    }
-
     private int state(String name) {
         return Play.state(game, name);
     }
@@ -77,7 +73,7 @@ public class LevelOneTest {
     public void aShotSpendsABulletAndOnlyTheMatchingBulletScores() {
         startLevel();
         Play.frames(game, 1);
-        Play.select(game, wrongNumber());
+        Play.select(game, Play.wrongNumber(game));
 
         Play.shoot(game);
         Play.frames(game, 20);
@@ -121,7 +117,7 @@ public class LevelOneTest {
         startLevel();
         Play.frames(game, 1);
         Play.kill(game);
-        Play.select(game, wrongNumber());
+        Play.select(game, Play.wrongNumber(game));
         for (int shot = 0; shot < 14; shot++) {
             Play.shoot(game);
         }

@@ -150,6 +150,11 @@ final class Play {
         }
     }
 
+    /** A number other than the one that is falling. */
+    static int wrongNumber(View view) {
+        return state(view, "intRandomNum") % 10 + 1;
+    }
+
     /** Turns the counter until it shows the given number. */
     static void select(View view, int number) {
         for (int i = 0; i < 10 && state(view, "currentcount") != number; i++) {

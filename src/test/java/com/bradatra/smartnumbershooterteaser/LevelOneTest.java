@@ -117,6 +117,7 @@ public class LevelOneTest {
         startLevel();
         Play.frames(game, 1);
         Play.kill(game);
+        Play.frames(game, 1); // the next drop is picked, so the wrong number cannot fall
         Play.select(game, Play.wrongNumber(game));
         for (int shot = 0; shot < 14; shot++) {
             Play.shoot(game);

@@ -111,15 +111,15 @@ public class MainActivity extends AppCompatActivity {
             tvBestScore.setText("0");
         }
         // animBounce is one Animation object shared by the logo and both buttons, so all of them
-        // follow the same timing; farmIn is a separate instance.
+        // follow the same timing; animBounceLogo is a separate instance.
         animZoomIn = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_in);
         animBB = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bouncebubble);
         animBounce = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.bounce);
         animSlide = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_in);
-        Animation farmIn = AnimationUtils.loadAnimation(this, R.anim.bounce);
+        Animation animBounceLogo = AnimationUtils.loadAnimation(this, R.anim.bounce);
 
         imgLogoMainActivity.startAnimation(animBounce);
-        imgLogo.startAnimation(farmIn);
+        imgLogo.startAnimation(animBounceLogo);
         btnStartSimple.startAnimation(animBounce);
         btnStartAdvanced.startAnimation(animBounce);
 
@@ -147,8 +147,8 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=com.bradatra.shootnumbersgame");
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(likeIng);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                startActivity(intent);
             }
         });
 

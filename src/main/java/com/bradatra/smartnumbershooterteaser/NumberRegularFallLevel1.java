@@ -806,9 +806,9 @@ public class NumberRegularFallLevel1 extends View {
 					&& pointerCount < 2) {									
 
 				shooterlocked = true;
-				MediaPlayer mp1 = MediaPlayer.create(myContext, R.raw.numbersup);
-				mp1.setOnCompletionListener(releaseWhenPlayed);
-				if (muteflag == false) { mp1.start(); } else { mp1.release(); }
+				MediaPlayer mpnum = MediaPlayer.create(myContext, R.raw.numbersup);
+				mpnum.setOnCompletionListener(releaseWhenPlayed);
+				if (muteflag == false) { mpnum.start(); } else { mpnum.release(); }
 
 				// Each press advances the shown number by one. 10 wraps to 1: the count is set to
 				// 0 here and the increment below brings it back to 1. Example: currentcount 3
@@ -889,9 +889,9 @@ public class NumberRegularFallLevel1 extends View {
 					&& shooterlocked == false && gameover ==false 
 					&& gamepause == false && pointerCount < 2) {
 
-				MediaPlayer mpc = MediaPlayer.create(myContext, R.raw.gunshot);
-				mpc.setOnCompletionListener(releaseWhenPlayed);
-				if (muteflag == false) { mpc.start(); } else { mpc.release(); }
+				MediaPlayer bulletsound = MediaPlayer.create(myContext, R.raw.gunshot);
+				bulletsound.setOnCompletionListener(releaseWhenPlayed);
+				if (muteflag == false) { bulletsound.start(); } else { bulletsound.release(); }
 				numgenlocked = true;
 				// The bullet is spent even if this bullet number is already in flight. Setting its
 				// flag again does not restart it.
@@ -1069,16 +1069,16 @@ public class NumberRegularFallLevel1 extends View {
 		// Resources are looked up by name, so drawables num1..num10, drop1..drop10 and
 		// bullet1..bullet10 must all exist in the package. A missing one gives id 0, and the
 		// decode and scale below then fail.
-		int bullet1ID = getResources().getIdentifier("num1", "drawable", myContext.getPackageName());   
-		int bullet2ID = getResources().getIdentifier("num2", "drawable", myContext.getPackageName());   
-		int bullet3ID = getResources().getIdentifier("num3", "drawable", myContext.getPackageName());   
-		int bullet4ID = getResources().getIdentifier("num4", "drawable", myContext.getPackageName());   
-		int bullet5ID = getResources().getIdentifier("num5", "drawable", myContext.getPackageName());   
-		int bullet6ID = getResources().getIdentifier("num6", "drawable", myContext.getPackageName());   
-		int bullet7ID = getResources().getIdentifier("num7", "drawable", myContext.getPackageName());   
-		int bullet8ID = getResources().getIdentifier("num8", "drawable", myContext.getPackageName());   
-		int bullet9ID = getResources().getIdentifier("num9", "drawable", myContext.getPackageName());   
-		int bullet10ID = getResources().getIdentifier("num10", "drawable", myContext.getPackageName());   
+		int num1ID = getResources().getIdentifier("num1", "drawable", myContext.getPackageName());   
+		int num2ID = getResources().getIdentifier("num2", "drawable", myContext.getPackageName());   
+		int num3ID = getResources().getIdentifier("num3", "drawable", myContext.getPackageName());   
+		int num4ID = getResources().getIdentifier("num4", "drawable", myContext.getPackageName());   
+		int num5ID = getResources().getIdentifier("num5", "drawable", myContext.getPackageName());   
+		int num6ID = getResources().getIdentifier("num6", "drawable", myContext.getPackageName());   
+		int num7ID = getResources().getIdentifier("num7", "drawable", myContext.getPackageName());   
+		int num8ID = getResources().getIdentifier("num8", "drawable", myContext.getPackageName());   
+		int num9ID = getResources().getIdentifier("num9", "drawable", myContext.getPackageName());   
+		int num10ID = getResources().getIdentifier("num10", "drawable", myContext.getPackageName());   
 		int drop1ID = getResources().getIdentifier("drop1", "drawable", myContext.getPackageName());   
 		int drop2ID = getResources().getIdentifier("drop2", "drawable", myContext.getPackageName());   
 		int drop3ID = getResources().getIdentifier("drop3", "drawable", myContext.getPackageName());   
@@ -1089,60 +1089,60 @@ public class NumberRegularFallLevel1 extends View {
 		int drop8ID = getResources().getIdentifier("drop8", "drawable", myContext.getPackageName());   
 		int drop9ID = getResources().getIdentifier("drop9", "drawable", myContext.getPackageName());   
 		int drop10ID = getResources().getIdentifier("drop10", "drawable", myContext.getPackageName());
-		int bulletw1ID = getResources().getIdentifier("bullet1", "drawable", myContext.getPackageName());   
-		int bulletw2ID = getResources().getIdentifier("bullet2", "drawable", myContext.getPackageName());   
-		int bulletw3ID = getResources().getIdentifier("bullet3", "drawable", myContext.getPackageName());   
-		int bulletw4ID = getResources().getIdentifier("bullet4", "drawable", myContext.getPackageName());   
-		int bulletw5ID = getResources().getIdentifier("bullet5", "drawable", myContext.getPackageName());   
-		int bulletw6ID = getResources().getIdentifier("bullet6", "drawable", myContext.getPackageName());   
-		int bulletw7ID = getResources().getIdentifier("bullet7", "drawable", myContext.getPackageName());   
-		int bulletw8ID = getResources().getIdentifier("bullet8", "drawable", myContext.getPackageName());   
-		int bulletw9ID = getResources().getIdentifier("bullet9", "drawable", myContext.getPackageName());   
-		int bulletw10ID = getResources().getIdentifier("bullet10", "drawable", myContext.getPackageName());
+		int bullet1ID = getResources().getIdentifier("bullet1", "drawable", myContext.getPackageName());   
+		int bullet2ID = getResources().getIdentifier("bullet2", "drawable", myContext.getPackageName());   
+		int bullet3ID = getResources().getIdentifier("bullet3", "drawable", myContext.getPackageName());   
+		int bullet4ID = getResources().getIdentifier("bullet4", "drawable", myContext.getPackageName());   
+		int bullet5ID = getResources().getIdentifier("bullet5", "drawable", myContext.getPackageName());   
+		int bullet6ID = getResources().getIdentifier("bullet6", "drawable", myContext.getPackageName());   
+		int bullet7ID = getResources().getIdentifier("bullet7", "drawable", myContext.getPackageName());   
+		int bullet8ID = getResources().getIdentifier("bullet8", "drawable", myContext.getPackageName());   
+		int bullet9ID = getResources().getIdentifier("bullet9", "drawable", myContext.getPackageName());   
+		int bullet10ID = getResources().getIdentifier("bullet10", "drawable", myContext.getPackageName());
 		int explosionID = getResources().getIdentifier("explosion", "drawable", myContext.getPackageName()); 
 		explosionBitMap = BitmapFactory.decodeResource(myContext.getResources(), explosionID);
 		// The explosion covers the full width and half the height, starting at 0.3 of the height.
 		explosionBitMap = Bitmap.createScaledBitmap(explosionBitMap, screenW, screenH/2, false);
 
-		Bitmap num1 = BitmapFactory.decodeResource(myContext.getResources(), bullet1ID);
+		Bitmap num1 = BitmapFactory.decodeResource(myContext.getResources(), num1ID);
 		numBitMap1 = Bitmap.createScaledBitmap(num1, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num2 = BitmapFactory.decodeResource(myContext.getResources(), bullet2ID);
+		Bitmap num2 = BitmapFactory.decodeResource(myContext.getResources(), num2ID);
 		numBitMap2 = Bitmap.createScaledBitmap(num2, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num3 = BitmapFactory.decodeResource(myContext.getResources(), bullet3ID);
+		Bitmap num3 = BitmapFactory.decodeResource(myContext.getResources(), num3ID);
 		numBitMap3 = Bitmap.createScaledBitmap(num3, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num4 = BitmapFactory.decodeResource(myContext.getResources(), bullet4ID);
+		Bitmap num4 = BitmapFactory.decodeResource(myContext.getResources(), num4ID);
 		numBitMap4 = Bitmap.createScaledBitmap(num4, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num5 = BitmapFactory.decodeResource(myContext.getResources(), bullet5ID);
+		Bitmap num5 = BitmapFactory.decodeResource(myContext.getResources(), num5ID);
 		numBitMap5 = Bitmap.createScaledBitmap(num5, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num6 = BitmapFactory.decodeResource(myContext.getResources(), bullet6ID);
+		Bitmap num6 = BitmapFactory.decodeResource(myContext.getResources(), num6ID);
 		numBitMap6 = Bitmap.createScaledBitmap(num6, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num7 = BitmapFactory.decodeResource(myContext.getResources(), bullet7ID);
+		Bitmap num7 = BitmapFactory.decodeResource(myContext.getResources(), num7ID);
 		numBitMap7 = Bitmap.createScaledBitmap(num7, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num8 = BitmapFactory.decodeResource(myContext.getResources(), bullet8ID);
+		Bitmap num8 = BitmapFactory.decodeResource(myContext.getResources(), num8ID);
 		numBitMap8 = Bitmap.createScaledBitmap(num8, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num9 = BitmapFactory.decodeResource(myContext.getResources(), bullet9ID);
+		Bitmap num9 = BitmapFactory.decodeResource(myContext.getResources(), num9ID);
 		numBitMap9 = Bitmap.createScaledBitmap(num9, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap num10 = BitmapFactory.decodeResource(myContext.getResources(), bullet10ID);
+		Bitmap num10 = BitmapFactory.decodeResource(myContext.getResources(), num10ID);
 		numBitMap10 = Bitmap.createScaledBitmap(num10, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet1 = BitmapFactory.decodeResource(myContext.getResources(), bulletw1ID);
+		Bitmap bullet1 = BitmapFactory.decodeResource(myContext.getResources(), bullet1ID);
 		bulletBitMap1 = Bitmap.createScaledBitmap(bullet1, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet2 = BitmapFactory.decodeResource(myContext.getResources(), bulletw2ID);
+		Bitmap bullet2 = BitmapFactory.decodeResource(myContext.getResources(), bullet2ID);
 		bulletBitMap2 = Bitmap.createScaledBitmap(bullet2, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet3 = BitmapFactory.decodeResource(myContext.getResources(), bulletw3ID);
+		Bitmap bullet3 = BitmapFactory.decodeResource(myContext.getResources(), bullet3ID);
 		bulletBitMap3 = Bitmap.createScaledBitmap(bullet3, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet4 = BitmapFactory.decodeResource(myContext.getResources(), bulletw4ID);
+		Bitmap bullet4 = BitmapFactory.decodeResource(myContext.getResources(), bullet4ID);
 		bulletBitMap4 = Bitmap.createScaledBitmap(bullet4, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet5 = BitmapFactory.decodeResource(myContext.getResources(), bulletw5ID);
+		Bitmap bullet5 = BitmapFactory.decodeResource(myContext.getResources(), bullet5ID);
 		bulletBitMap5 = Bitmap.createScaledBitmap(bullet5, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet6 = BitmapFactory.decodeResource(myContext.getResources(), bulletw6ID);
+		Bitmap bullet6 = BitmapFactory.decodeResource(myContext.getResources(), bullet6ID);
 		bulletBitMap6 = Bitmap.createScaledBitmap(bullet6, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet7 = BitmapFactory.decodeResource(myContext.getResources(), bulletw7ID);
+		Bitmap bullet7 = BitmapFactory.decodeResource(myContext.getResources(), bullet7ID);
 		bulletBitMap7 = Bitmap.createScaledBitmap(bullet7, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet8 = BitmapFactory.decodeResource(myContext.getResources(), bulletw8ID);
+		Bitmap bullet8 = BitmapFactory.decodeResource(myContext.getResources(), bullet8ID);
 		bulletBitMap8 = Bitmap.createScaledBitmap(bullet8, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet9 = BitmapFactory.decodeResource(myContext.getResources(), bulletw9ID);
+		Bitmap bullet9 = BitmapFactory.decodeResource(myContext.getResources(), bullet9ID);
 		bulletBitMap9 = Bitmap.createScaledBitmap(bullet9, scaledCardW / 2, scaledCardW / 2, false);
-		Bitmap bullet10 = BitmapFactory.decodeResource(myContext.getResources(), bulletw10ID);
+		Bitmap bullet10 = BitmapFactory.decodeResource(myContext.getResources(), bullet10ID);
 		bulletBitMap10 = Bitmap.createScaledBitmap(bullet10, scaledCardW / 2, scaledCardW / 2, false);
 		Bitmap drop1 = BitmapFactory.decodeResource(myContext.getResources(), drop1ID);
 		dropBitMap1 = Bitmap.createScaledBitmap(drop1, scaledCardW / 2, scaledCardW / 2, false);
@@ -1297,8 +1297,8 @@ public class NumberRegularFallLevel1 extends View {
 	 * happens when OK is pressed. OK then picks a new target and restarts the frame loop.
 	 */
 	private void gameOverPre() {
-		MediaPlayer mpa = MediaPlayer.create(myContext, R.raw.losingpre);
-		if (muteflag == false) { mpa.start(); } 
+		MediaPlayer mppre = MediaPlayer.create(myContext, R.raw.losingpre);
+		if (muteflag == false) { mppre.start(); } 
 		AlertDialog.Builder alert = new AlertDialog.Builder(myContext);
 		alert.setTitle("Whoa! Careful!!");
 		alert.setMessage("You have " + (noofchances -1 ) + " more chances");
@@ -1308,7 +1308,7 @@ public class NumberRegularFallLevel1 extends View {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 
-				mpa.release();
+				mppre.release();
 				noofchances = noofchances -1;
 				randstart = true;
 				gameoverpre = false;
@@ -1412,12 +1412,12 @@ public class NumberRegularFallLevel1 extends View {
 		alertDialog.setCanceledOnTouchOutside(false);
 		alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-		ImageView closedilogue = (ImageView)v.findViewById(R.id.closeButton);
-		ImageView xx = (ImageView)v.findViewById(R.id.imgMute);
-		ImageView yy = (ImageView)v.findViewById(R.id.imgQuit);
-		ImageView zz = (ImageView)v.findViewById(R.id.imgUnMute);
+		ImageView closeButton = (ImageView)v.findViewById(R.id.closeButton);
+		ImageView muteButton = (ImageView)v.findViewById(R.id.imgMute);
+		ImageView quitButton = (ImageView)v.findViewById(R.id.imgQuit);
+		ImageView unmuteButton = (ImageView)v.findViewById(R.id.imgUnMute);
 
-		closedilogue.setOnClickListener(new View.OnClickListener() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 
@@ -1428,7 +1428,7 @@ public class NumberRegularFallLevel1 extends View {
 			}
 		});
 
-		yy.setOnClickListener(new View.OnClickListener() {
+		quitButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 
@@ -1440,8 +1440,8 @@ public class NumberRegularFallLevel1 extends View {
 
 
 
-		ImageView w = (ImageView)v.findViewById(R.id.imgPause);
-		w.setOnClickListener(new View.OnClickListener() {
+		ImageView pauseButton = (ImageView)v.findViewById(R.id.imgPause);
+		pauseButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				gamepause = true;
@@ -1453,7 +1453,7 @@ public class NumberRegularFallLevel1 extends View {
 
 		// Mute and unmute take effect at once through muteflag. They are also saved to usertable1
 		// so the setting survives into the next session. The score is written along with it.
-		xx.setOnClickListener(new View.OnClickListener() {
+		muteButton.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
 				intmute = 1;
@@ -1469,7 +1469,7 @@ public class NumberRegularFallLevel1 extends View {
 			}
 		});
 
-		zz.setOnClickListener(new View.OnClickListener() {
+		unmuteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 

@@ -100,12 +100,12 @@ public class NumberRegularFallLevel2 extends View {
      * than in the constructor. Every size change restarts the level from these values.
      */
     @Override
-    public void onSizeChanged(int paramWidth, int paramHeight, int paramOldWidth, int paramOldHeight) {
+    public void onSizeChanged(int w, int h, int oldw, int oldh) {
 
-        super.onSizeChanged(paramWidth, paramHeight, paramOldWidth, paramOldHeight);
+        super.onSizeChanged(w, h, oldw, oldh);
 
-        screenW = paramWidth;
-        screenH = paramHeight;
+        screenW = w;
+        screenH = h;
         // Base unit for buttons and sprites, one fifth of the width. For example, 1080 px gives
         // 216 px buttons and 108 px drops, bullets and numbers.
         scaledCardW = screenW / 5;
@@ -1440,109 +1440,109 @@ public class NumberRegularFallLevel2 extends View {
     private void initializationValues() {
         paint = new Paint();
         //set menu button position
-        menuX = (int) ((double) screenW * 0.1);
-        menuY = (int) ((double) screenH * 0.15);
+        menuX = (int) (screenW * 0.1);
+        menuY = (int) (screenH * 0.15);
 
         //set number gun position
-        numGeneratorIconX = (int) ((double) screenW * 0.75);
-        numGeneratorIconY = (int) ((double) screenH * 0.7);
+        numGeneratorIconX = (int) (screenW * 0.75);
+        numGeneratorIconY = (int) (screenH * 0.7);
 
         //set shooter gun position
-        shooterIconX = (int) ((double) screenW * 0.05);
-        shooterIconY = (int) ((double) screenH * 0.7);
+        shooterIconX = (int) (screenW * 0.05);
+        shooterIconY = (int) (screenH * 0.7);
 
         //set bulletsIcon position
-        bulletsIconX = (int) ((double) screenW * 0.75);
-        bulletsIconY = (int) ((double) screenH * 0.3);
+        bulletsIconX = (int) (screenW * 0.75);
+        bulletsIconY = (int) (screenH * 0.3);
 
         //set bulletsx position
-        bulletsx = (int) ((double) screenW * 0.8);
-        bulletsy = (int) ((double) screenH * 0.4);
+        bulletsx = (int) (screenW * 0.8);
+        bulletsy = (int) (screenH * 0.4);
 
 
         //set scoreIconX position
-        scoreIconX = (int) ((double) screenW * 0.05);
-        scoreIconY = (int) ((double) screenH * 0.3);
+        scoreIconX = (int) (screenW * 0.05);
+        scoreIconY = (int) (screenH * 0.3);
 
         //set score position
-        scorex = (int) ((double) screenW * 0.1);
-        scorey = (int) ((double) screenH * 0.4);
+        scorex = (int) (screenW * 0.1);
+        scorey = (int) (screenH * 0.4);
 
 
         //set levelsIcon position
-        levelsIconX = (int) ((double) screenW * 0.75);
-        levelsIconY = (int) ((double) screenH * 0.175);
+        levelsIconX = (int) (screenW * 0.75);
+        levelsIconY = (int) (screenH * 0.175);
 
         //set level position
-        levelsx = (int) ((double) screenW * 0.8);
-        levelsy = (int) ((double) screenH * 0.22);
+        levelsx = (int) (screenW * 0.8);
+        levelsy = (int) (screenH * 0.22);
 
         //set explosion position
-        explosionX = (int) ((double) screenW * 0.1);
-        explosionY = (int) ((double) screenH * 0.3);
+        explosionX = (int) (screenW * 0.1);
+        explosionY = (int) (screenH * 0.3);
 
         //set number generated position
-        numStaticGenX = (int) ((double) screenW * 0.48);
+        numStaticGenX = (int) (screenW * 0.48);
         // The number display and the bullet start share this row (0.7 of the height), which is
         // also the line a drop must not cross.
-        numStaticGenY = (int) ((double) screenH * 0.7);
+        numStaticGenY = (int) (screenH * 0.7);
 
         //set bullet start position
-        bulletMovingX = (int) ((double) screenW * 0.48);
-        bulletMovingY = (int) ((double) screenH * 0.7);
+        bulletMovingX = (int) (screenW * 0.48);
+        bulletMovingY = (int) (screenH * 0.7);
 
 
         ////////Set Positions for bullets
 
         //Number 1////////////////////////////////////////////////////////////
 
-        bulletMovingX1 = (int) ((double) screenW * 0.48);
-        bulletMovingY1 = (int) ((double) screenH * 0.7);
+        bulletMovingX1 = (int) (screenW * 0.48);
+        bulletMovingY1 = (int) (screenH * 0.7);
 
         //Number 2////////////////////////////////////////////////////////////
 
-        bulletMovingX2 = (int) ((double) screenW * 0.48);
-        bulletMovingY2 = (int) ((double) screenH * 0.7);
+        bulletMovingX2 = (int) (screenW * 0.48);
+        bulletMovingY2 = (int) (screenH * 0.7);
 
         //Number 3////////////////////////////////////////////////////////////
 
-        bulletMovingX3 = (int) ((double) screenW * 0.48);
-        bulletMovingY3 = (int) ((double) screenH * 0.7);
+        bulletMovingX3 = (int) (screenW * 0.48);
+        bulletMovingY3 = (int) (screenH * 0.7);
 
         //Number 4////////////////////////////////////////////////////////////
 
-        bulletMovingX4 = (int) ((double) screenW * 0.48);
-        bulletMovingY4 = (int) ((double) screenH * 0.7);
+        bulletMovingX4 = (int) (screenW * 0.48);
+        bulletMovingY4 = (int) (screenH * 0.7);
 
         //Number 5////////////////////////////////////////////////////////////
 
-        bulletMovingX5 = (int) ((double) screenW * 0.48);
-        bulletMovingY5 = (int) ((double) screenH * 0.7);
+        bulletMovingX5 = (int) (screenW * 0.48);
+        bulletMovingY5 = (int) (screenH * 0.7);
 
         //Number 6////////////////////////////////////////////////////////////
 
-        bulletMovingX6 = (int) ((double) screenW * 0.48);
-        bulletMovingY6 = (int) ((double) screenH * 0.7);
+        bulletMovingX6 = (int) (screenW * 0.48);
+        bulletMovingY6 = (int) (screenH * 0.7);
 
         //Number 7////////////////////////////////////////////////////////////
 
-        bulletMovingX7 = (int) ((double) screenW * 0.48);
-        bulletMovingY7 = (int) ((double) screenH * 0.7);
+        bulletMovingX7 = (int) (screenW * 0.48);
+        bulletMovingY7 = (int) (screenH * 0.7);
 
         //Number 8////////////////////////////////////////////////////////////
 
-        bulletMovingX8 = (int) ((double) screenW * 0.48);
-        bulletMovingY8 = (int) ((double) screenH * 0.7);
+        bulletMovingX8 = (int) (screenW * 0.48);
+        bulletMovingY8 = (int) (screenH * 0.7);
 
         //Number 9////////////////////////////////////////////////////////////
 
-        bulletMovingX9 = (int) ((double) screenW * 0.48);
-        bulletMovingY9 = (int) ((double) screenH * 0.7);
+        bulletMovingX9 = (int) (screenW * 0.48);
+        bulletMovingY9 = (int) (screenH * 0.7);
 
         //Number 10////////////////////////////////////////////////////////////
 
-        bulletMovingX10 = (int) ((double) screenW * 0.48);
-        bulletMovingY10 = (int) ((double) screenH * 0.7);
+        bulletMovingX10 = (int) (screenW * 0.48);
+        bulletMovingY10 = (int) (screenH * 0.7);
 
         ////////End Set Positions for bullets
 
@@ -1550,60 +1550,60 @@ public class NumberRegularFallLevel2 extends View {
 
         //Number 0////////////////////////////////////////////////////////////
 
-        msdropX = (int) ((double) screenW * 0.48);
+        msdropX = (int) (screenW * 0.48);
         // msdropY is the shared start row for all drops and the top limit for bullets. The
         // per-number drops are reset to it after a kill or miss.
-        msdropY = (int) ((double) screenH * 0.1);
+        msdropY = (int) (screenH * 0.1);
 
         //Number 1////////////////////////////////////////////////////////////
 
-        msdropX1 = (int) ((double) screenW * 0.48);
-        msdropY1 = (int) ((double) screenH * 0.1);
+        msdropX1 = (int) (screenW * 0.48);
+        msdropY1 = (int) (screenH * 0.1);
 
         //Number 2////////////////////////////////////////////////////////////
 
-        msdropX2 = (int) ((double) screenW * 0.48);
-        msdropY2 = (int) ((double) screenH * 0.1);
+        msdropX2 = (int) (screenW * 0.48);
+        msdropY2 = (int) (screenH * 0.1);
 
         //Number 3////////////////////////////////////////////////////////////
 
-        msdropX3 = (int) ((double) screenW * 0.48);
-        msdropY3 = (int) ((double) screenH * 0.1);
+        msdropX3 = (int) (screenW * 0.48);
+        msdropY3 = (int) (screenH * 0.1);
 
         //Number 4////////////////////////////////////////////////////////////
 
-        msdropX4 = (int) ((double) screenW * 0.48);
-        msdropY4 = (int) ((double) screenH * 0.1);
+        msdropX4 = (int) (screenW * 0.48);
+        msdropY4 = (int) (screenH * 0.1);
 
         //Number 5////////////////////////////////////////////////////////////
 
-        msdropX5 = (int) ((double) screenW * 0.48);
-        msdropY5 = (int) ((double) screenH * 0.1);
+        msdropX5 = (int) (screenW * 0.48);
+        msdropY5 = (int) (screenH * 0.1);
 
         //Number 6////////////////////////////////////////////////////////////
 
-        msdropX6 = (int) ((double) screenW * 0.48);
-        msdropY6 = (int) ((double) screenH * 0.1);
+        msdropX6 = (int) (screenW * 0.48);
+        msdropY6 = (int) (screenH * 0.1);
 
         //Number 7////////////////////////////////////////////////////////////
 
-        msdropX7 = (int) ((double) screenW * 0.48);
-        msdropY7 = (int) ((double) screenH * 0.1);
+        msdropX7 = (int) (screenW * 0.48);
+        msdropY7 = (int) (screenH * 0.1);
 
         //Number 8////////////////////////////////////////////////////////////
 
-        msdropX8 = (int) ((double) screenW * 0.48);
-        msdropY8 = (int) ((double) screenH * 0.1);
+        msdropX8 = (int) (screenW * 0.48);
+        msdropY8 = (int) (screenH * 0.1);
 
         //Number 9////////////////////////////////////////////////////////////
 
-        msdropX9 = (int) ((double) screenW * 0.48);
-        msdropY9 = (int) ((double) screenH * 0.1);
+        msdropX9 = (int) (screenW * 0.48);
+        msdropY9 = (int) (screenH * 0.1);
 
         //Number 10////////////////////////////////////////////////////////////
 
-        msdropX10 = (int) ((double) screenW * 0.48);
-        msdropY10 = (int) ((double) screenH * 0.1);
+        msdropX10 = (int) (screenW * 0.48);
+        msdropY10 = (int) (screenH * 0.1);
 
 
         ////////////Bitmaps Assignment.
@@ -1643,183 +1643,183 @@ public class NumberRegularFallLevel2 extends View {
 
         ///End Scaled Bitmaps/////////////////////////////////
 
-        int res_id = getResources().getIdentifier("num1", "drawable", myContext.getPackageName());
-        int res_id1 = getResources().getIdentifier("num2", "drawable", myContext.getPackageName());
-        int res_id2 = getResources().getIdentifier("num3", "drawable", myContext.getPackageName());
-        int res_id3 = getResources().getIdentifier("num4", "drawable", myContext.getPackageName());
-        int res_id4 = getResources().getIdentifier("num5", "drawable", myContext.getPackageName());
+        int num1ID = getResources().getIdentifier("num1", "drawable", myContext.getPackageName());
+        int num2ID = getResources().getIdentifier("num2", "drawable", myContext.getPackageName());
+        int num3ID = getResources().getIdentifier("num3", "drawable", myContext.getPackageName());
+        int num4ID = getResources().getIdentifier("num4", "drawable", myContext.getPackageName());
+        int num5ID = getResources().getIdentifier("num5", "drawable", myContext.getPackageName());
 
-        int res_id5 = getResources().getIdentifier("num6", "drawable", myContext.getPackageName());
+        int num6ID = getResources().getIdentifier("num6", "drawable", myContext.getPackageName());
 
-        int res_id6 = getResources().getIdentifier("num7", "drawable", myContext.getPackageName());
+        int num7ID = getResources().getIdentifier("num7", "drawable", myContext.getPackageName());
 
-        int res_id7 = getResources().getIdentifier("num8", "drawable", myContext.getPackageName());
+        int num8ID = getResources().getIdentifier("num8", "drawable", myContext.getPackageName());
 
-        int res_id8 = getResources().getIdentifier("num9", "drawable", myContext.getPackageName());
+        int num9ID = getResources().getIdentifier("num9", "drawable", myContext.getPackageName());
 
-        int res_id9 = getResources().getIdentifier("num10", "drawable", myContext.getPackageName());
-
-
-        int res_id120 = getResources().getIdentifier("drop1", "drawable", myContext.getPackageName());
-        int res_id121 = getResources().getIdentifier("drop2", "drawable", myContext.getPackageName());
-        int res_id122 = getResources().getIdentifier("drop3", "drawable", myContext.getPackageName());
-        int res_id123 = getResources().getIdentifier("drop4", "drawable", myContext.getPackageName());
-        int res_id124 = getResources().getIdentifier("drop5", "drawable", myContext.getPackageName());
-
-        int res_id125 = getResources().getIdentifier("drop6", "drawable", myContext.getPackageName());
-
-        int res_id126 = getResources().getIdentifier("drop7", "drawable", myContext.getPackageName());
-
-        int res_id127 = getResources().getIdentifier("drop8", "drawable", myContext.getPackageName());
-
-        int res_id128 = getResources().getIdentifier("drop9", "drawable", myContext.getPackageName());
-
-        int res_id129 = getResources().getIdentifier("drop10", "drawable", myContext.getPackageName());
+        int num10ID = getResources().getIdentifier("num10", "drawable", myContext.getPackageName());
 
 
-        int res_id140 = getResources().getIdentifier("bullet1", "drawable", myContext.getPackageName());
-        int res_id141 = getResources().getIdentifier("bullet2", "drawable", myContext.getPackageName());
-        int res_id142 = getResources().getIdentifier("bullet3", "drawable", myContext.getPackageName());
-        int res_id143 = getResources().getIdentifier("bullet4", "drawable", myContext.getPackageName());
-        int res_id144 = getResources().getIdentifier("bullet5", "drawable", myContext.getPackageName());
+        int drop1ID = getResources().getIdentifier("drop1", "drawable", myContext.getPackageName());
+        int drop2ID = getResources().getIdentifier("drop2", "drawable", myContext.getPackageName());
+        int drop3ID = getResources().getIdentifier("drop3", "drawable", myContext.getPackageName());
+        int drop4ID = getResources().getIdentifier("drop4", "drawable", myContext.getPackageName());
+        int drop5ID = getResources().getIdentifier("drop5", "drawable", myContext.getPackageName());
 
-        int res_id145 = getResources().getIdentifier("bullet6", "drawable", myContext.getPackageName());
+        int drop6ID = getResources().getIdentifier("drop6", "drawable", myContext.getPackageName());
 
-        int res_id146 = getResources().getIdentifier("bullet7", "drawable", myContext.getPackageName());
+        int drop7ID = getResources().getIdentifier("drop7", "drawable", myContext.getPackageName());
 
-        int res_id147 = getResources().getIdentifier("bullet8", "drawable", myContext.getPackageName());
+        int drop8ID = getResources().getIdentifier("drop8", "drawable", myContext.getPackageName());
 
-        int res_id148 = getResources().getIdentifier("bullet9", "drawable", myContext.getPackageName());
+        int drop9ID = getResources().getIdentifier("drop9", "drawable", myContext.getPackageName());
 
-        int res_id149 = getResources().getIdentifier("bullet10", "drawable", myContext.getPackageName());
+        int drop10ID = getResources().getIdentifier("drop10", "drawable", myContext.getPackageName());
 
-        int res_id150 = getResources().getIdentifier("explosion", "drawable", myContext.getPackageName());
+
+        int bullet1ID = getResources().getIdentifier("bullet1", "drawable", myContext.getPackageName());
+        int bullet2ID = getResources().getIdentifier("bullet2", "drawable", myContext.getPackageName());
+        int bullet3ID = getResources().getIdentifier("bullet3", "drawable", myContext.getPackageName());
+        int bullet4ID = getResources().getIdentifier("bullet4", "drawable", myContext.getPackageName());
+        int bullet5ID = getResources().getIdentifier("bullet5", "drawable", myContext.getPackageName());
+
+        int bullet6ID = getResources().getIdentifier("bullet6", "drawable", myContext.getPackageName());
+
+        int bullet7ID = getResources().getIdentifier("bullet7", "drawable", myContext.getPackageName());
+
+        int bullet8ID = getResources().getIdentifier("bullet8", "drawable", myContext.getPackageName());
+
+        int bullet9ID = getResources().getIdentifier("bullet9", "drawable", myContext.getPackageName());
+
+        int bullet10ID = getResources().getIdentifier("bullet10", "drawable", myContext.getPackageName());
+
+        int explosionID = getResources().getIdentifier("explosion", "drawable", myContext.getPackageName());
 
         //Scale the explosion to full width and half height
-        Bitmap oldExplosion = BitmapFactory.decodeResource(myContext.getResources(), res_id150);
+        Bitmap oldExplosion = BitmapFactory.decodeResource(myContext.getResources(), explosionID);
         // The explosion covers the full width and half the height, drawn from 0.1 of the width and
         // 0.3 of the height.
         explosionBitMap = Bitmap.createScaledBitmap(oldExplosion, screenW, screenH / 2, false);
 
         //Re-Inflate num1
-        Bitmap old1stNum = BitmapFactory.decodeResource(myContext.getResources(), res_id);
+        Bitmap old1stNum = BitmapFactory.decodeResource(myContext.getResources(), num1ID);
         numBitMap1 = Bitmap.createScaledBitmap(old1stNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num2
-        Bitmap old2ndNum = BitmapFactory.decodeResource(myContext.getResources(), res_id1);
+        Bitmap old2ndNum = BitmapFactory.decodeResource(myContext.getResources(), num2ID);
         numBitMap2 = Bitmap.createScaledBitmap(old2ndNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num3
-        Bitmap old3rdNum = BitmapFactory.decodeResource(myContext.getResources(), res_id2);
+        Bitmap old3rdNum = BitmapFactory.decodeResource(myContext.getResources(), num3ID);
         numBitMap3 = Bitmap.createScaledBitmap(old3rdNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num4
-        Bitmap old4thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id3);
+        Bitmap old4thNum = BitmapFactory.decodeResource(myContext.getResources(), num4ID);
         numBitMap4 = Bitmap.createScaledBitmap(old4thNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num5
-        Bitmap old5thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id4);
+        Bitmap old5thNum = BitmapFactory.decodeResource(myContext.getResources(), num5ID);
         numBitMap5 = Bitmap.createScaledBitmap(old5thNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num6
-        Bitmap old6thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id5);
+        Bitmap old6thNum = BitmapFactory.decodeResource(myContext.getResources(), num6ID);
         numBitMap6 = Bitmap.createScaledBitmap(old6thNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num7
-        Bitmap old7thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id6);
+        Bitmap old7thNum = BitmapFactory.decodeResource(myContext.getResources(), num7ID);
         numBitMap7 = Bitmap.createScaledBitmap(old7thNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num8
-        Bitmap old8thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id7);
+        Bitmap old8thNum = BitmapFactory.decodeResource(myContext.getResources(), num8ID);
         numBitMap8 = Bitmap.createScaledBitmap(old8thNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num9
-        Bitmap old9thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id8);
+        Bitmap old9thNum = BitmapFactory.decodeResource(myContext.getResources(), num9ID);
         numBitMap9 = Bitmap.createScaledBitmap(old9thNum, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate num10
-        Bitmap old10thNum = BitmapFactory.decodeResource(myContext.getResources(), res_id9);
+        Bitmap old10thNum = BitmapFactory.decodeResource(myContext.getResources(), num10ID);
         numBitMap10 = Bitmap.createScaledBitmap(old10thNum, scaledCardW / 2, scaledCardW / 2, false);
 
 
         //Re-Inflate bullet1
-        Bitmap old1stBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id140);
+        Bitmap old1stBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet1ID);
         bulletBitMap1 = Bitmap.createScaledBitmap(old1stBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet2
-        Bitmap old2ndBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id141);
+        Bitmap old2ndBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet2ID);
         bulletBitMap2 = Bitmap.createScaledBitmap(old2ndBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet3
-        Bitmap old3rdBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id142);
+        Bitmap old3rdBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet3ID);
         bulletBitMap3 = Bitmap.createScaledBitmap(old3rdBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet4
-        Bitmap old4thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id143);
+        Bitmap old4thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet4ID);
         bulletBitMap4 = Bitmap.createScaledBitmap(old4thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet5
-        Bitmap old5thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id144);
+        Bitmap old5thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet5ID);
         bulletBitMap5 = Bitmap.createScaledBitmap(old5thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet6
-        Bitmap old6thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id145);
+        Bitmap old6thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet6ID);
         bulletBitMap6 = Bitmap.createScaledBitmap(old6thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet7
-        Bitmap old7thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id146);
+        Bitmap old7thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet7ID);
         bulletBitMap7 = Bitmap.createScaledBitmap(old7thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet8
-        Bitmap old8thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id147);
+        Bitmap old8thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet8ID);
         bulletBitMap8 = Bitmap.createScaledBitmap(old8thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet9
-        Bitmap old9thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id148);
+        Bitmap old9thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet9ID);
         bulletBitMap9 = Bitmap.createScaledBitmap(old9thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate bullet10
-        Bitmap old10thBullet = BitmapFactory.decodeResource(myContext.getResources(), res_id149);
+        Bitmap old10thBullet = BitmapFactory.decodeResource(myContext.getResources(), bullet10ID);
         bulletBitMap10 = Bitmap.createScaledBitmap(old10thBullet, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop1
-        Bitmap old1stNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id120);
+        Bitmap old1stNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop1ID);
         dropBitMap1 = Bitmap.createScaledBitmap(old1stNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop2
-        Bitmap old2ndNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id121);
+        Bitmap old2ndNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop2ID);
         dropBitMap2 = Bitmap.createScaledBitmap(old2ndNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop3
-        Bitmap old3rdNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id122);
+        Bitmap old3rdNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop3ID);
         dropBitMap3 = Bitmap.createScaledBitmap(old3rdNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop4
-        Bitmap old4thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id123);
+        Bitmap old4thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop4ID);
         dropBitMap4 = Bitmap.createScaledBitmap(old4thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop5
-        Bitmap old5thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id124);
+        Bitmap old5thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop5ID);
         dropBitMap5 = Bitmap.createScaledBitmap(old5thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop6
-        Bitmap old6thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id125);
+        Bitmap old6thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop6ID);
         dropBitMap6 = Bitmap.createScaledBitmap(old6thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop7
-        Bitmap old7thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id126);
+        Bitmap old7thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop7ID);
         dropBitMap7 = Bitmap.createScaledBitmap(old7thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop8
-        Bitmap old8thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id127);
+        Bitmap old8thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop8ID);
         dropBitMap8 = Bitmap.createScaledBitmap(old8thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop9
-        Bitmap old9thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id128);
+        Bitmap old9thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop9ID);
         dropBitMap9 = Bitmap.createScaledBitmap(old9thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
 
         //Re-Inflate number drop10
-        Bitmap old10thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), res_id129);
+        Bitmap old10thNumdrop = BitmapFactory.decodeResource(myContext.getResources(), drop10ID);
         dropBitMap10 = Bitmap.createScaledBitmap(old10thNumdrop, scaledCardW / 2, scaledCardW / 2, false);
     }
 

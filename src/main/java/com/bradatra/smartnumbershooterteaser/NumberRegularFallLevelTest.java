@@ -1131,12 +1131,12 @@ public class NumberRegularFallLevelTest extends View {
                         && nCurY > shooterIconY && nCurY < shooterIconY + scaledCardW
                         && !shooterlocked && !gameover && !gamepause && nPointerCount < 2 && noofbullets > 0) {
 
-                    MediaPlayer mpnoti = MediaPlayer.create(myContext, R.raw.gunshot);
-                    mpnoti.setOnCompletionListener(releaseWhenPlayed);
+                    MediaPlayer bulletsound = MediaPlayer.create(myContext, R.raw.gunshot);
+                    bulletsound.setOnCompletionListener(releaseWhenPlayed);
                     if (!muteflag) {
-                        mpnoti.start();
+                        bulletsound.start();
                     } else {
-                        mpnoti.release();
+                        bulletsound.release();
                     }
 
                     numgenlocked = true;
@@ -1278,180 +1278,180 @@ public class NumberRegularFallLevelTest extends View {
         msdropY10 = (int) (screenH * 0.10);
 
 
-        Bitmap iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.bulletsicon);
-        scaledBulletsIcon = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW, scaledCardW / 2, false);
-        Bitmap iconTempImage4 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.scoreicon);
-        scaledScoreIcon = Bitmap.createScaledBitmap(iconTempImage4, scaledCardW, scaledCardW / 2, false);
+        Bitmap tempImage = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.bulletsicon);
+        scaledBulletsIcon = Bitmap.createScaledBitmap(tempImage, scaledCardW, scaledCardW / 2, false);
+        Bitmap scoreIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.scoreicon);
+        scaledScoreIcon = Bitmap.createScaledBitmap(scoreIcon, scaledCardW, scaledCardW / 2, false);
         //number generator        
-        Bitmap iconTempImage5 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.numcounter);
-        scaledCounterButton = Bitmap.createScaledBitmap(iconTempImage5, scaledCardW, scaledCardW, false);
+        Bitmap counterButton = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.numcounter);
+        scaledCounterButton = Bitmap.createScaledBitmap(counterButton, scaledCardW, scaledCardW, false);
         //Bullet Shooter
-        Bitmap iconTempImage7 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.gunon);
-        scaledShooterButtonOn = Bitmap.createScaledBitmap(iconTempImage7, scaledCardW, scaledCardW, false);
+        Bitmap shooterButton = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.gunon);
+        scaledShooterButtonOn = Bitmap.createScaledBitmap(shooterButton, scaledCardW, scaledCardW, false);
         //Quit
-        Bitmap iconTempImage8 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.exit);
-        scaledQuitIcon = Bitmap.createScaledBitmap(iconTempImage8, scaledCardW / 2, scaledCardW / 2, false);
+        Bitmap quitIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.exit);
+        scaledQuitIcon = Bitmap.createScaledBitmap(quitIcon, scaledCardW / 2, scaledCardW / 2, false);
         //Pause
-        Bitmap iconTempImage9 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.pause);
-        scaledPauseIcon = Bitmap.createScaledBitmap(iconTempImage9, scaledCardW / 2, scaledCardW / 2, false);
+        Bitmap pauseIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.pause);
+        scaledPauseIcon = Bitmap.createScaledBitmap(pauseIcon, scaledCardW / 2, scaledCardW / 2, false);
         //Unmute
-        Bitmap iconTempImage10 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.mute);
-        scaledUnmuteIcon = Bitmap.createScaledBitmap(iconTempImage10, scaledCardW / 2, scaledCardW / 2, false);
+        Bitmap muteIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.mute);
+        scaledUnmuteIcon = Bitmap.createScaledBitmap(muteIcon, scaledCardW / 2, scaledCardW / 2, false);
         //mute
-        Bitmap iconTempImage11 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.unmute);
-        scaledMuteIcon = Bitmap.createScaledBitmap(iconTempImage11, scaledCardW / 2, scaledCardW / 2, false);
+        Bitmap unmuteIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.unmute);
+        scaledMuteIcon = Bitmap.createScaledBitmap(unmuteIcon, scaledCardW / 2, scaledCardW / 2, false);
         //Setting
-        Bitmap iconTempImage13 = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.settings);
-        scaledMenuIcon = Bitmap.createScaledBitmap(iconTempImage13, scaledCardW / 2, scaledCardW / 2, false);
+        Bitmap menuIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.settings);
+        scaledMenuIcon = Bitmap.createScaledBitmap(menuIcon, scaledCardW / 2, scaledCardW / 2, false);
 
 
         // getIdentifier returns 0 for a missing name, and decodeResource then gives null, which
         // makes createScaledBitmap throw. All thirty-one names must exist as drawables.
-        int res1 = getResources().getIdentifier("num1", "drawable", myContext.getPackageName());
-        int res2 = getResources().getIdentifier("num2", "drawable", myContext.getPackageName());
-        int res3 = getResources().getIdentifier("num3", "drawable", myContext.getPackageName());
-        int res4 = getResources().getIdentifier("num4", "drawable", myContext.getPackageName());
-        int res5 = getResources().getIdentifier("num5", "drawable", myContext.getPackageName());
-        int res6 = getResources().getIdentifier("num6", "drawable", myContext.getPackageName());
-        int res7 = getResources().getIdentifier("num7", "drawable", myContext.getPackageName());
-        int res8 = getResources().getIdentifier("num8", "drawable", myContext.getPackageName());
-        int res9 = getResources().getIdentifier("num9", "drawable", myContext.getPackageName());
-        int res10 = getResources().getIdentifier("num10", "drawable", myContext.getPackageName());
+        int num1ID = getResources().getIdentifier("num1", "drawable", myContext.getPackageName());
+        int num2ID = getResources().getIdentifier("num2", "drawable", myContext.getPackageName());
+        int num3ID = getResources().getIdentifier("num3", "drawable", myContext.getPackageName());
+        int num4ID = getResources().getIdentifier("num4", "drawable", myContext.getPackageName());
+        int num5ID = getResources().getIdentifier("num5", "drawable", myContext.getPackageName());
+        int num6ID = getResources().getIdentifier("num6", "drawable", myContext.getPackageName());
+        int num7ID = getResources().getIdentifier("num7", "drawable", myContext.getPackageName());
+        int num8ID = getResources().getIdentifier("num8", "drawable", myContext.getPackageName());
+        int num9ID = getResources().getIdentifier("num9", "drawable", myContext.getPackageName());
+        int num10ID = getResources().getIdentifier("num10", "drawable", myContext.getPackageName());
 
-        int res11 = getResources().getIdentifier("drop1", "drawable", myContext.getPackageName());
-        int res12 = getResources().getIdentifier("drop2", "drawable", myContext.getPackageName());
-        int res13 = getResources().getIdentifier("drop3", "drawable", myContext.getPackageName());
-        int res14 = getResources().getIdentifier("drop4", "drawable", myContext.getPackageName());
-        int res15 = getResources().getIdentifier("drop5", "drawable", myContext.getPackageName());
-        int res16 = getResources().getIdentifier("drop6", "drawable", myContext.getPackageName());
-        int res17 = getResources().getIdentifier("drop7", "drawable", myContext.getPackageName());
-        int res18 = getResources().getIdentifier("drop8", "drawable", myContext.getPackageName());
-        int res19 = getResources().getIdentifier("drop9", "drawable", myContext.getPackageName());
-        int res20 = getResources().getIdentifier("drop10", "drawable", myContext.getPackageName());
+        int drop1ID = getResources().getIdentifier("drop1", "drawable", myContext.getPackageName());
+        int drop2ID = getResources().getIdentifier("drop2", "drawable", myContext.getPackageName());
+        int drop3ID = getResources().getIdentifier("drop3", "drawable", myContext.getPackageName());
+        int drop4ID = getResources().getIdentifier("drop4", "drawable", myContext.getPackageName());
+        int drop5ID = getResources().getIdentifier("drop5", "drawable", myContext.getPackageName());
+        int drop6ID = getResources().getIdentifier("drop6", "drawable", myContext.getPackageName());
+        int drop7ID = getResources().getIdentifier("drop7", "drawable", myContext.getPackageName());
+        int drop8ID = getResources().getIdentifier("drop8", "drawable", myContext.getPackageName());
+        int drop9ID = getResources().getIdentifier("drop9", "drawable", myContext.getPackageName());
+        int drop10ID = getResources().getIdentifier("drop10", "drawable", myContext.getPackageName());
 
-        int res21 = getResources().getIdentifier("bullet1", "drawable", myContext.getPackageName());
-        int res22 = getResources().getIdentifier("bullet2", "drawable", myContext.getPackageName());
-        int res23 = getResources().getIdentifier("bullet3", "drawable", myContext.getPackageName());
-        int res24 = getResources().getIdentifier("bullet4", "drawable", myContext.getPackageName());
-        int res25 = getResources().getIdentifier("bullet5", "drawable", myContext.getPackageName());
-        int res26 = getResources().getIdentifier("bullet6", "drawable", myContext.getPackageName());
-        int res27 = getResources().getIdentifier("bullet7", "drawable", myContext.getPackageName());
-        int res28 = getResources().getIdentifier("bullet8", "drawable", myContext.getPackageName());
-        int res29 = getResources().getIdentifier("bullet9", "drawable", myContext.getPackageName());
-        int res30 = getResources().getIdentifier("bullet10", "drawable", myContext.getPackageName());
+        int bullet1ID = getResources().getIdentifier("bullet1", "drawable", myContext.getPackageName());
+        int bullet2ID = getResources().getIdentifier("bullet2", "drawable", myContext.getPackageName());
+        int bullet3ID = getResources().getIdentifier("bullet3", "drawable", myContext.getPackageName());
+        int bullet4ID = getResources().getIdentifier("bullet4", "drawable", myContext.getPackageName());
+        int bullet5ID = getResources().getIdentifier("bullet5", "drawable", myContext.getPackageName());
+        int bullet6ID = getResources().getIdentifier("bullet6", "drawable", myContext.getPackageName());
+        int bullet7ID = getResources().getIdentifier("bullet7", "drawable", myContext.getPackageName());
+        int bullet8ID = getResources().getIdentifier("bullet8", "drawable", myContext.getPackageName());
+        int bullet9ID = getResources().getIdentifier("bullet9", "drawable", myContext.getPackageName());
+        int bullet10ID = getResources().getIdentifier("bullet10", "drawable", myContext.getPackageName());
 
-        int res31 = getResources().getIdentifier("explosion", "drawable", myContext.getPackageName());
+        int explosionID = getResources().getIdentifier("explosion", "drawable", myContext.getPackageName());
 
 
-        explosionBitMap = BitmapFactory.decodeResource(myContext.getResources(), res31);
+        explosionBitMap = BitmapFactory.decodeResource(myContext.getResources(), explosionID);
         // The explosion covers the full width and half the height, drawn from (10% of width, 30%
         // of height).
         explosionBitMap = Bitmap.createScaledBitmap(explosionBitMap, screenW, screenH / 2, false);
 
         // The temporary decoded bitmaps are not recycled, so only the scaled copies are released
         // later.
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res1);
-        numBitMap1 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num1ID);
+        numBitMap1 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res2);
-        numBitMap2 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res3);
-        numBitMap3 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res4);
-        numBitMap4 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num2ID);
+        numBitMap2 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res5);
-        numBitMap5 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num3ID);
+        numBitMap3 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res6);
-        numBitMap6 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res7);
-        numBitMap7 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res8);
-        numBitMap8 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num4ID);
+        numBitMap4 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res9);
-        numBitMap9 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num5ID);
+        numBitMap5 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res10);
-        numBitMap10 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res21);
-        bulletBitMap1 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res22);
-        bulletBitMap2 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num6ID);
+        numBitMap6 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res23);
-        bulletBitMap3 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num7ID);
+        numBitMap7 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res24);
-        bulletBitMap4 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res25);
-        bulletBitMap5 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res26);
-        bulletBitMap6 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num8ID);
+        numBitMap8 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res27);
-        bulletBitMap7 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num9ID);
+        numBitMap9 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res28);
-        bulletBitMap8 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), num10ID);
+        numBitMap10 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet1ID);
+        bulletBitMap1 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res29);
-        bulletBitMap9 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res30);
-        bulletBitMap10 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res11);
-        dropBitMap1 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res12);
-        dropBitMap2 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet2ID);
+        bulletBitMap2 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res13);
-        dropBitMap3 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet3ID);
+        bulletBitMap3 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res14);
-        dropBitMap4 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res15);
-        dropBitMap5 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
-
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res16);
-        dropBitMap6 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet4ID);
+        bulletBitMap4 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res17);
-        dropBitMap7 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet5ID);
+        bulletBitMap5 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res18);
-        dropBitMap8 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet6ID);
+        bulletBitMap6 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res19);
-        dropBitMap9 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet7ID);
+        bulletBitMap7 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
-        iconTempImage3 = BitmapFactory.decodeResource(myContext.getResources(), res20);
-        dropBitMap10 = Bitmap.createScaledBitmap(iconTempImage3, scaledCardW / 2, scaledCardW / 2, false);
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet8ID);
+        bulletBitMap8 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet9ID);
+        bulletBitMap9 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), bullet10ID);
+        bulletBitMap10 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop1ID);
+        dropBitMap1 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop2ID);
+        dropBitMap2 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop3ID);
+        dropBitMap3 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop4ID);
+        dropBitMap4 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop5ID);
+        dropBitMap5 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop6ID);
+        dropBitMap6 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop7ID);
+        dropBitMap7 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop8ID);
+        dropBitMap8 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop9ID);
+        dropBitMap9 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
+
+        tempImage = BitmapFactory.decodeResource(myContext.getResources(), drop10ID);
+        dropBitMap10 = Bitmap.createScaledBitmap(tempImage, scaledCardW / 2, scaledCardW / 2, false);
 
     }
 
@@ -1518,7 +1518,7 @@ public class NumberRegularFallLevelTest extends View {
 
 
         plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-        plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '" + 1 + "' );");
+        plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
         plsn.close();
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(myContext);
@@ -1688,8 +1688,8 @@ public class NumberRegularFallLevelTest extends View {
                 wantToQuit();
             }
         });
-        ImageView img = (ImageView) view.findViewById(R.id.imgPause);
-        img.setOnClickListener(new View.OnClickListener() {
+        ImageView bPause = (ImageView) view.findViewById(R.id.imgPause);
+        bPause.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 gamepause = true;
                 alertDialog.dismiss();
@@ -1704,7 +1704,7 @@ public class NumberRegularFallLevelTest extends View {
                 // Mute writes the current score and a CHANCES value of 1 into usertable1 along
                 // with the sound setting. That score is the value getScoreFromUserTable1 later
                 // reads into userscoredb.
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '" + 1 + "' );");
+                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
                 plsn.close();
                 Toast.makeText(myContext, "Muted", Toast.LENGTH_SHORT).show();
             }
@@ -1714,7 +1714,7 @@ public class NumberRegularFallLevelTest extends View {
                 muteflag = false;
                 intmute = 0;
                 plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '" + 1 + "' );");
+                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
                 plsn.close();
                 Toast.makeText(myContext, "UnMuted", Toast.LENGTH_SHORT).show();
             }

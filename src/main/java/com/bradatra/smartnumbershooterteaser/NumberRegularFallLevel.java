@@ -720,7 +720,7 @@ public class NumberRegularFallLevel extends View {
     }
 
     @Override
-    public boolean onTouchEvent(android.view.MotionEvent event) {
+    public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction();
         int x = (int) event.getX();
         int y = (int) event.getY();
@@ -1064,31 +1064,31 @@ public class NumberRegularFallLevel extends View {
 
 
         Bitmap bulletIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.bulletsicon);
-        scaledBulletsIcon = Bitmap.createScaledBitmap(bulletIcon, (int) scaledCardW, (int) (scaledCardW / 2), false);
+        scaledBulletsIcon = Bitmap.createScaledBitmap(bulletIcon, scaledCardW, scaledCardW / 2, false);
 
         Bitmap scoreIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.scoreicon);
-        scaledScoreIcon = Bitmap.createScaledBitmap(scoreIcon, (int) scaledCardW, (int) (scaledCardW / 2), false);
+        scaledScoreIcon = Bitmap.createScaledBitmap(scoreIcon, scaledCardW, scaledCardW / 2, false);
 
         Bitmap numGeneratorIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.numcounter);
-        scaledCounterButton = Bitmap.createScaledBitmap(numGeneratorIcon, (int) scaledCardW, (int) (scaledCardW), false);
+        scaledCounterButton = Bitmap.createScaledBitmap(numGeneratorIcon, scaledCardW, scaledCardW, false);
 
         Bitmap shooterButtonIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.gunon);
-        scaledShooterButtonOn = Bitmap.createScaledBitmap(shooterButtonIcon, (int) scaledCardW, (int) (scaledCardW), false);
+        scaledShooterButtonOn = Bitmap.createScaledBitmap(shooterButtonIcon, scaledCardW, scaledCardW, false);
 
         Bitmap quitIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.exit);
-        scaledQuitIcon = Bitmap.createScaledBitmap(quitIcon, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        scaledQuitIcon = Bitmap.createScaledBitmap(quitIcon, scaledCardW / 2, scaledCardW / 2, false);
 
         Bitmap pauseIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.pause);
-        scaledPauseIcon = Bitmap.createScaledBitmap(pauseIcon, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        scaledPauseIcon = Bitmap.createScaledBitmap(pauseIcon, scaledCardW / 2, scaledCardW / 2, false);
 
         Bitmap muteIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.mute);
-        scaledUnmuteIcon = Bitmap.createScaledBitmap(muteIcon, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        scaledUnmuteIcon = Bitmap.createScaledBitmap(muteIcon, scaledCardW / 2, scaledCardW / 2, false);
 
         Bitmap unmuteIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.unmute);
-        scaledMuteIcon = Bitmap.createScaledBitmap(unmuteIcon, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        scaledMuteIcon = Bitmap.createScaledBitmap(unmuteIcon, scaledCardW / 2, scaledCardW / 2, false);
 
         Bitmap settingsIcon = BitmapFactory.decodeResource(myContext.getResources(), R.drawable.settings);
-        scaledMenuIcon = Bitmap.createScaledBitmap(settingsIcon, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        scaledMenuIcon = Bitmap.createScaledBitmap(settingsIcon, scaledCardW / 2, scaledCardW / 2, false);
 
         // Sprites are looked up by name, num1 to num10, drop1 to drop10 and bullet1 to bullet10.
         // The suffix must match the number each one stands for.
@@ -1128,70 +1128,70 @@ public class NumberRegularFallLevel extends View {
         int explosion = this.getResources().getIdentifier("explosion", "drawable", myContext.getPackageName());
         Bitmap explosionBitMapPre = BitmapFactory.decodeResource(myContext.getResources(), explosion);
         // The explosion covers the full width and half the height of the view.
-        explosionBitMap = Bitmap.createScaledBitmap(explosionBitMapPre, (int) screenW, (int) (screenH / 2), false);
+        explosionBitMap = Bitmap.createScaledBitmap(explosionBitMapPre, screenW, screenH / 2, false);
 
         Bitmap n1 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay1);
-        numBitMap1 = Bitmap.createScaledBitmap(n1, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap1 = Bitmap.createScaledBitmap(n1, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n2 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay2);
-        numBitMap2 = Bitmap.createScaledBitmap(n2, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap2 = Bitmap.createScaledBitmap(n2, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n3 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay3);
-        numBitMap3 = Bitmap.createScaledBitmap(n3, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap3 = Bitmap.createScaledBitmap(n3, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n4 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay4);
-        numBitMap4 = Bitmap.createScaledBitmap(n4, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap4 = Bitmap.createScaledBitmap(n4, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n5 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay5);
-        numBitMap5 = Bitmap.createScaledBitmap(n5, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap5 = Bitmap.createScaledBitmap(n5, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n6 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay6);
-        numBitMap6 = Bitmap.createScaledBitmap(n6, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap6 = Bitmap.createScaledBitmap(n6, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n7 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay7);
-        numBitMap7 = Bitmap.createScaledBitmap(n7, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap7 = Bitmap.createScaledBitmap(n7, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n8 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay8);
-        numBitMap8 = Bitmap.createScaledBitmap(n8, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap8 = Bitmap.createScaledBitmap(n8, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n9 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay9);
-        numBitMap9 = Bitmap.createScaledBitmap(n9, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap9 = Bitmap.createScaledBitmap(n9, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap n10 = BitmapFactory.decodeResource(myContext.getResources(), numDisplay10);
-        numBitMap10 = Bitmap.createScaledBitmap(n10, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        numBitMap10 = Bitmap.createScaledBitmap(n10, scaledCardW / 2, scaledCardW / 2, false);
 
         Bitmap b1 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay1);
-        bulletBitMap1 = Bitmap.createScaledBitmap(b1, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap1 = Bitmap.createScaledBitmap(b1, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b2 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay2);
-        bulletBitMap2 = Bitmap.createScaledBitmap(b2, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap2 = Bitmap.createScaledBitmap(b2, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b3 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay3);
-        bulletBitMap3 = Bitmap.createScaledBitmap(b3, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap3 = Bitmap.createScaledBitmap(b3, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b4 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay4);
-        bulletBitMap4 = Bitmap.createScaledBitmap(b4, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap4 = Bitmap.createScaledBitmap(b4, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b5 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay5);
-        bulletBitMap5 = Bitmap.createScaledBitmap(b5, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap5 = Bitmap.createScaledBitmap(b5, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b6 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay6);
-        bulletBitMap6 = Bitmap.createScaledBitmap(b6, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap6 = Bitmap.createScaledBitmap(b6, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b7 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay7);
-        bulletBitMap7 = Bitmap.createScaledBitmap(b7, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap7 = Bitmap.createScaledBitmap(b7, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b8 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay8);
-        bulletBitMap8 = Bitmap.createScaledBitmap(b8, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap8 = Bitmap.createScaledBitmap(b8, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b9 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay9);
-        bulletBitMap9 = Bitmap.createScaledBitmap(b9, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap9 = Bitmap.createScaledBitmap(b9, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap b10 = BitmapFactory.decodeResource(myContext.getResources(), bulletDisplay10);
-        bulletBitMap10 = Bitmap.createScaledBitmap(b10, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        bulletBitMap10 = Bitmap.createScaledBitmap(b10, scaledCardW / 2, scaledCardW / 2, false);
 
         Bitmap d1 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay1);
-        dropBitMap1 = Bitmap.createScaledBitmap(d1, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap1 = Bitmap.createScaledBitmap(d1, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d2 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay2);
-        dropBitMap2 = Bitmap.createScaledBitmap(d2, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap2 = Bitmap.createScaledBitmap(d2, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d3 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay3);
-        dropBitMap3 = Bitmap.createScaledBitmap(d3, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap3 = Bitmap.createScaledBitmap(d3, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d4 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay4);
-        dropBitMap4 = Bitmap.createScaledBitmap(d4, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap4 = Bitmap.createScaledBitmap(d4, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d5 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay5);
-        dropBitMap5 = Bitmap.createScaledBitmap(d5, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap5 = Bitmap.createScaledBitmap(d5, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d6 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay6);
-        dropBitMap6 = Bitmap.createScaledBitmap(d6, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap6 = Bitmap.createScaledBitmap(d6, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d7 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay7);
-        dropBitMap7 = Bitmap.createScaledBitmap(d7, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap7 = Bitmap.createScaledBitmap(d7, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d8 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay8);
-        dropBitMap8 = Bitmap.createScaledBitmap(d8, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap8 = Bitmap.createScaledBitmap(d8, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d9 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay9);
-        dropBitMap9 = Bitmap.createScaledBitmap(d9, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap9 = Bitmap.createScaledBitmap(d9, scaledCardW / 2, scaledCardW / 2, false);
         Bitmap d10 = BitmapFactory.decodeResource(myContext.getResources(), dropDisplay10);
-        dropBitMap10 = Bitmap.createScaledBitmap(d10, (int) (scaledCardW / 2), (int) (scaledCardW / 2), false);
+        dropBitMap10 = Bitmap.createScaledBitmap(d10, scaledCardW / 2, scaledCardW / 2, false);
 
     }
 

@@ -22,7 +22,7 @@ public class EndGameActivity extends AppCompatActivity {
     TextView tvBestScoreEnd;
     TextView tvGoToOriginalGame;
     Button btnBackToHome;
-    SQLiteDatabase plsn = null;
+    SQLiteDatabase db = null;
     private String userscoreend;
     private String userscoreendpre;
     ArrayList<String> userData = new ArrayList<>();
@@ -39,13 +39,13 @@ public class EndGameActivity extends AppCompatActivity {
 
         Cursor cursor;
         try {
-            plsn = this.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            db = this.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
             // Creating the table first lets the query below run on a fresh install instead of
             // throwing for a missing table.
-            plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
+            db.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
             // Only the row keyed '1' is read, and SINGLEID is UNIQUE, so at most one row comes
             // back.
-            cursor = plsn.rawQuery("SELECT * FROM usertable where SINGLEID=('1')", null);
+            cursor = db.rawQuery("SELECT * FROM usertable where SINGLEID=('1')", null);
             if(cursor != null) {
                 if  (cursor.moveToFirst()) {
                     do {
@@ -77,8 +77,8 @@ public class EndGameActivity extends AppCompatActivity {
         try {
             // The best-score table is created here too, because this screen can open before
             // anything has written to it.
-            plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
-            cursorPre = plsn.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
+            db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+            cursorPre = db.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
             if(cursorPre != null) {
                 if  (cursorPre.moveToFirst()) {
                     do {
@@ -96,9 +96,9 @@ public class EndGameActivity extends AppCompatActivity {
             }
         } catch (Exception sPre) {
         }
-        // plsn is still null if openOrCreateDatabase failed in the first block, and this call
+        // db is still null if openOrCreateDatabase failed in the first block, and this call
         // would then throw.
-        plsn.close();
+        db.close();
         if (userscoreendpre != null) {
             tvBestScoreEnd.setText(userscoreendpre);
         } else {

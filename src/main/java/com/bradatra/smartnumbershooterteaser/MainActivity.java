@@ -33,7 +33,7 @@ public class MainActivity extends AppCompatActivity {
     Animation animBB;
     Animation animBounce;
     Animation animSlide;
-    SQLiteDatabase plsn = null;
+    SQLiteDatabase db = null;
     ArrayList<String> userDataPre = new ArrayList<>();
     ArrayList<String> userData = new ArrayList<>();
     private String userscorepre;
@@ -53,9 +53,9 @@ public class MainActivity extends AppCompatActivity {
 
         Cursor cursor;
         try {
-            plsn = this.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
-            cursor = plsn.rawQuery("SELECT * FROM usertable where SINGLEID=('1')", null);
+            db = this.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            db.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
+            cursor = db.rawQuery("SELECT * FROM usertable where SINGLEID=('1')", null);
             if(cursor != null) {
                 if  (cursor.moveToFirst()) {
                     do {
@@ -81,11 +81,11 @@ public class MainActivity extends AppCompatActivity {
         }
 
         Cursor cursorPre;
-        // This runs outside the try, so a failure here, or a null plsn, crashes onCreate.
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+        // This runs outside the try, so a failure here, or a null db, crashes onCreate.
+        db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
         try {
-            plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
-            cursorPre = plsn.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
+            db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+            cursorPre = db.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
             if(cursorPre != null) {
                 if  (cursorPre.moveToFirst()) {
                     do {
@@ -100,7 +100,7 @@ public class MainActivity extends AppCompatActivity {
                 cursorPre.close();
                 // The database is closed before get(0), which throws on an empty table; the click
                 // handler below opens it again itself.
-                plsn.close();
+                db.close();
                 userscorepre = userDataPre.get(0);
             }
         } catch (Exception sPre) {
@@ -127,10 +127,10 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // Dropping usertable clears the previous current score before a new simple game
                 // starts; bestscorepre is kept, so the best score survives.
-                plsn = openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("DROP TABLE IF EXISTS usertable");
-                plsn.execSQL("DROP TABLE IF EXISTS usertable1");
-                plsn.close();
+                db = openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("DROP TABLE IF EXISTS usertable");
+                db.execSQL("DROP TABLE IF EXISTS usertable1");
+                db.close();
                 Intent intent = new Intent(MainActivity.this, MainLandingPageSimple.class);
                 startActivity(intent);
             }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
  */
 public class MainLandingPageSimple extends Activity {
     private static String DBNAME = "shootnumber.db";
-    SQLiteDatabase plsn = null;
+    SQLiteDatabase db = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 

@@ -41,7 +41,7 @@ public class NumberRegularFallLevel extends View {
      * Reassigned by every method that touches the database. It is only valid between its own
      * openOrCreateDatabase and close calls.
      */
-    SQLiteDatabase plsn = null;
+    SQLiteDatabase db = null;
 
     private Context myContext;
     private int screenW, screenH;
@@ -140,18 +140,18 @@ public class NumberRegularFallLevel extends View {
         pointsPerKill = 10;
         levelnum = 1;
         noofchances = 3;
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
 
         // All three tables keep one row keyed by SINGLEID '1'. SINGLEID is UNIQUE, so INSERT OR
         // REPLACE overwrites that row instead of adding rows.
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
 
         //below table for bestscore from previous level.
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
 
         //below Table is to update the score of current game in progress.
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
-        plsn.close();
+        db.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
+        db.close();
 
         // Must run before initializationValues so that the stored mute setting is known when
         // muteflag is derived below.
@@ -1207,14 +1207,14 @@ public class NumberRegularFallLevel extends View {
         if (!muteflag) {
             mpgo.start();
         }
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         // Values are written as quoted text because every column is VARCHAR. They are read back
         // with Integer.parseInt.
-        plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '"+noofchances+"' );");
+        db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '"+noofchances+"' );");
         if(userscore > userscorepre){
-            plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets +"' , '"+noofchances+"');");
+            db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets +"' , '"+noofchances+"');");
         }
-        plsn.close();
+        db.close();
 
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(myContext);
         LayoutInflater inflater = LayoutInflater.from(myContext);
@@ -1262,11 +1262,11 @@ public class NumberRegularFallLevel extends View {
         if (!muteflag) {
             mpapplause.start();
         }
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         // This is the row getScoreFromUserTable1 reads on the next size change, so the next view
         // resumes from this score.
-        plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
-        plsn.close();
+        db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
+        db.close();
         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(myContext);
         LayoutInflater inflater = LayoutInflater.from(myContext);
         View subView = inflater.inflate(R.layout.playagain, null);
@@ -1291,12 +1291,12 @@ public class NumberRegularFallLevel extends View {
                 // Declining the next level records the run like endGame does, including the
                 // best-score check.
                 getScoreFromBestScorePre();
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '"+noofchances+"' );");
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '"+noofchances+"' );");
                 if(userscore > userscorepre){
-                    plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets +"' , '"+noofchances+"');");
+                    db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets +"' , '"+noofchances+"');");
                 }
-                plsn.close();
+                db.close();
                 releaseBitmaps();
                 Intent mainIntent = new Intent(myContext, EndGameActivity.class);
                 myContext.startActivity(mainIntent);
@@ -1357,12 +1357,12 @@ public class NumberRegularFallLevel extends View {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '"+noofchances+"' );");
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '"+noofchances+"' );");
                 if(userscore > userscorepre){
-                    plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets +"' , '"+noofchances+"');");
+                    db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets +"' , '"+noofchances+"');");
                 }
-                plsn.close();
+                db.close();
                 releaseBitmaps();
 
                 Intent mainIntent = new Intent(myContext, EndGameActivity.class);
@@ -1459,9 +1459,9 @@ public class NumberRegularFallLevel extends View {
                 // CHANCES is fixed at '1', as in gotoRegularFallLevel1.
                 intmute = 1;
                 muteflag = true;
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
-                plsn.close();
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
+                db.close();
                 Toast.makeText(myContext, "Muted", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1471,9 +1471,9 @@ public class NumberRegularFallLevel extends View {
             public void onClick(View view) {
                 muteflag = false;
                 intmute = 0;
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
-                plsn.close();
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
+                db.close();
                 Toast.makeText(myContext, "UnMuted", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1490,8 +1490,8 @@ public class NumberRegularFallLevel extends View {
         Cursor cursor = null;
         try {
             String Score, Sound, Chances;
-            plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            cursor = plsn.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
+            db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            cursor = db.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -1515,7 +1515,7 @@ public class NumberRegularFallLevel extends View {
 
         }
         // Closed outside the try so the database is released even when parsing fails.
-        plsn.close();
+        db.close();
 
     }
 
@@ -1527,8 +1527,8 @@ public class NumberRegularFallLevel extends View {
         Cursor cursor = null;
         try {
             String Scorepre, Bulletspre, Chancespre;
-            plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            cursor = plsn.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
+            db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            cursor = db.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -1549,7 +1549,7 @@ public class NumberRegularFallLevel extends View {
         } catch (Exception ignored) {
 
         }
-        plsn.close();
+        db.close();
 
     }
 

@@ -79,7 +79,7 @@ public class NumberRegularFallLevel1 extends View {
 	static final int MIN_DISTANCE=200;
 
 	static private String DBNAME= "shootnumber.db";
-	SQLiteDatabase plsn = null;
+	SQLiteDatabase db = null;
 	ArrayList<Integer> numberSequence10 = new ArrayList<Integer>();
 	ArrayList<String> userData = new ArrayList<String>();
 	ArrayList<String> userDataPre = new ArrayList<String>();
@@ -143,13 +143,13 @@ public class NumberRegularFallLevel1 extends View {
 
 		// The three tables are created before any read so that the selects in the helper methods
 		// never hit a missing table.
-		plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+		db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
 		// SINGLEID is UNIQUE and every write uses '1', so INSERT OR REPLACE keeps at most one row
 		// per table.
-		plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
-		plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
-		plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
-		plsn.close();
+		db.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+		db.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
+		db.close();
 
 		// Saved values must be read before muteflag is derived from intmute on the next lines. If
 		// no row exists, the parse throws inside the helper's catch and the defaults stay.
@@ -1177,20 +1177,20 @@ public class NumberRegularFallLevel1 extends View {
 		if (muteflag == false) {
 			finalmp.start();
 		}
-		plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+		db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
 		// This always overwrites the single last-game row with the final score, bullets and
 		// chances.
-		plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
+		db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
 				+ userscore + "', '" 
 				+ noofbullets + "', '" 
 				+ noofchances + "' );");
 		if (userscore > userscorepre) {
-			plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
+			db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
 					+ userscore + "', '" 
 					+ noofbullets + "' , '" 
 					+ noofchances + "');");
 		}
-		plsn.close();
+		db.close();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(myContext);
 		builder.setTitle("Game Over");
@@ -1236,12 +1236,12 @@ public class NumberRegularFallLevel1 extends View {
 		if (muteflag == false) {
 			finalmp.start();
 		}
-		plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-		plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
+		db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+		db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
 				+ userscore + "', '" 
 				+ intmute + "', '1' );");
 
-		plsn.close();
+		db.close();
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(myContext);
 		builder.setTitle("Next Level");
@@ -1267,19 +1267,19 @@ public class NumberRegularFallLevel1 extends View {
 			public void onClick(DialogInterface dialog, int which) {
 				finalmp.release();
 				getScoreFromBestScorePre();
-				plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-				plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
+				db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+				db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
 						+ userscore + "', '" 
 						+ noofbullets + "', '" 
 						+ noofchances + "' );");
 
 				if (userscore > userscorepre) {
-					plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
+					db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
 							+ userscore + "', '" 
 							+ noofbullets + "' , '" 
 							+ noofchances + "');");
 				} 
-				plsn.close();
+				db.close();
 				releaseBitmaps();
 				Intent intent = new Intent(myContext, EndGameActivity.class); 
 				myContext.startActivity(intent);	
@@ -1337,21 +1337,21 @@ public class NumberRegularFallLevel1 extends View {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+				db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
 
-				plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
+				db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" 
 						+ userscore + "', '" 
 						+ noofbullets + "', '" 
 						+ noofchances + "' );");
 
 				if (userscore > userscorepre) {
-					plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
+					db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
 							+ userscore + "', '" 
 							+ noofbullets + "' , '" 
 							+ noofchances + "');");
 				}
 
-				plsn.close();
+				db.close();
 				releaseBitmaps();
 				Intent intent = new Intent(myContext, EndGameActivity.class); 
 				myContext.startActivity(intent);
@@ -1458,12 +1458,12 @@ public class NumberRegularFallLevel1 extends View {
 			public void onClick(View v) {
 				intmute = 1;
 				muteflag = true;
-				plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-				plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
+				db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+				db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
 						+ userscore + "', '" 
 						+ intmute + "', '1' );");
 
-				plsn.close();
+				db.close();
 
 				Toast.makeText(myContext,"Muted",Toast.LENGTH_SHORT).show(); 
 			}
@@ -1475,11 +1475,11 @@ public class NumberRegularFallLevel1 extends View {
 
 				muteflag = false;
 				intmute = 0;
-				plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-				plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
+				db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+				db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
 						+ userscore + "', '" 
 						+ intmute + "', '1' );");
-				plsn.close();
+				db.close();
 				Toast.makeText(myContext,"UnMuted",Toast.LENGTH_SHORT).show();
 			}
 		});
@@ -1493,8 +1493,8 @@ public class NumberRegularFallLevel1 extends View {
 	private void getScoreFromUserTable1() {
 
 		try {
-			plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-			Cursor cur = plsn.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
+			db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+			Cursor cur = db.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
 
 			if( cur != null ) {
 				if(cur.moveToFirst()) {
@@ -1520,7 +1520,7 @@ public class NumberRegularFallLevel1 extends View {
 			}
 		} catch (Exception ex) {
 		}
-		plsn.close();
+		db.close();
 	}
 
 
@@ -1531,8 +1531,8 @@ public class NumberRegularFallLevel1 extends View {
 	private void getScoreFromBestScorePre() {
 
 		try {
-			plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-			Cursor cur = plsn.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
+			db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+			Cursor cur = db.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
 
 			if( cur != null ) {
 				if(cur.moveToFirst()) {
@@ -1556,7 +1556,7 @@ public class NumberRegularFallLevel1 extends View {
 			}
 		} catch (Exception ex) {
 		}
-		plsn.close();
+		db.close();
 	}
 	/**
 	 * This frees every bitmap before leaving for another activity. After this, any draw that uses

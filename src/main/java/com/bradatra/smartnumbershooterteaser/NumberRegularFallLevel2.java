@@ -33,7 +33,7 @@ import java.util.Collections;
  */
 public class NumberRegularFallLevel2 extends View {
     private static String DBNAME = "shootnumber.db";
-    SQLiteDatabase plsn = null;
+    SQLiteDatabase db = null;
     private float scale, downX, downY, upX, upY;
     private int scaledCardW, menuX, menuY, numGeneratorIconX, numGeneratorIconY, shooterIconX,
             shooterIconY, explosionY, bulletMovingX, bulletMovingY, numStaticGenX, numStaticGenY,
@@ -130,13 +130,13 @@ public class NumberRegularFallLevel2 extends View {
         levelnum = 3;
 
 
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         // Each table holds a single row keyed by SINGLEID '1'. Every write below uses INSERT OR
         // REPLACE, so the UNIQUE constraint keeps one row per table.
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
-        plsn.close();
+        db.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
+        db.close();
 
         // Loads the stored score into userscore, so this level continues from the saved total. The
         // 150 target therefore counts points carried in. On an empty table the defaults of 0 stay.
@@ -1840,20 +1840,20 @@ public class NumberRegularFallLevel2 extends View {
         }
 
 
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         // SINGLEID '1' replaces the single existing row. Values are stored as text and parsed back
         // with Integer.parseInt when read.
-        plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','"
+        db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','"
                 + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
 
         if (userscore > userscorepre) {
 
 
-            plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
+            db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
                     + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
         }
 
-        plsn.close();
+        db.close();
 
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(myContext);
@@ -1981,18 +1981,18 @@ public class NumberRegularFallLevel2 extends View {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
-                        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                        plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','"
+                        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                        db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','"
                                 + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
 
                         if (userscore > userscorepre) {
 
 
-                            plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
+                            db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
                                     + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
                         }
 
-                        plsn.close();
+                        db.close();
                         releaseBitmaps();
                         Intent i = new Intent(myContext, EndGameActivity.class);
                         myContext.startActivity(i);
@@ -2123,10 +2123,10 @@ public class NumberRegularFallLevel2 extends View {
                 // moment of muting is the one carried forward.
                 intmute = 1;
                 muteflag = true;
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
                         + userscore + "', '" + intmute +"', '1' );");
-                plsn.close();
+                db.close();
                 Toast.makeText(myContext,"Muted",Toast.LENGTH_SHORT).show();
 
             }
@@ -2140,10 +2140,10 @@ public class NumberRegularFallLevel2 extends View {
 
                 muteflag = false;
                 intmute = 0;
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','"
                         + userscore + "', '" + intmute +"', '1' );");
-                plsn.close();
+                db.close();
                 Toast.makeText(myContext,"UnMuted",Toast.LENGTH_SHORT).show();
             }
 
@@ -2161,8 +2161,8 @@ public class NumberRegularFallLevel2 extends View {
         try {
 
 
-            plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            Cursor c = plsn.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
+            db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            Cursor c = db.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
 
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -2190,7 +2190,7 @@ public class NumberRegularFallLevel2 extends View {
             // no stored settings yet: keep defaults
         }
 
-        plsn.close();
+        db.close();
 
 
     }
@@ -2205,8 +2205,8 @@ public class NumberRegularFallLevel2 extends View {
         try {
 
 
-            plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            Cursor c = plsn.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
+            db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            Cursor c = db.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
 
             if (c != null) {
                 if (c.moveToFirst()) {
@@ -2233,7 +2233,7 @@ public class NumberRegularFallLevel2 extends View {
             // no best score stored yet: keep defaults
         }
 
-        plsn.close();
+        db.close();
 
 
     }
@@ -2378,17 +2378,17 @@ public class NumberRegularFallLevel2 extends View {
                         finalapplause.release();
                         releaseBitmaps();
 
-                        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                        plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','"
+                        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                        db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','"
                                 + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
 
                         if (userscore > userscorepre) {
 
-                            plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
+                            db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','"
                                     + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
                         }
 
-                        plsn.close();
+                        db.close();
 
                         Intent i = new Intent(myContext, EndGameActivity.class);
                         myContext.startActivity(i);

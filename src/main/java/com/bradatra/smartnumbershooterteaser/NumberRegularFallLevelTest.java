@@ -37,7 +37,7 @@ public class NumberRegularFallLevelTest extends View {
     private Context myContext;
     private Paint paint;
 
-    SQLiteDatabase plsn = null;
+    SQLiteDatabase db = null;
     ArrayList<Integer> numberSequence10 = new ArrayList<Integer>();
     private Bitmap scaledCounterButton;
     private Bitmap scaledShooterButtonOn;
@@ -264,14 +264,14 @@ public class NumberRegularFallLevelTest extends View {
         noofchances = 3;
 
 
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         // All three tables are keyed by a UNIQUE SINGLEID. Every write in this class uses '1', so
         // each table holds a single row. Numbers are stored as text and parsed back with
         // Integer.parseInt.
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
-        plsn.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
-        plsn.close();
+        db.execSQL("CREATE TABLE IF NOT EXISTS usertable1 (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, SOUND VARCHAR, CHANCES VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS bestscorepre (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCOREPRE VARCHAR, BULLETSPRE VARCHAR, CHANCESPRE VARCHAR);");
+        db.execSQL("CREATE TABLE IF NOT EXISTS usertable (ID INTEGER PRIMARY KEY , SINGLEID VARCHAR UNIQUE, SCORE VARCHAR, BULLETS VARCHAR, CHANCES VARCHAR);");
+        db.close();
 
         getScoreFromUserTable1();
         // This must follow onSizeChanged's size fields, since every position and bitmap size is
@@ -1465,16 +1465,16 @@ public class NumberRegularFallLevelTest extends View {
             mpgo.start();
         }
 
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
         // SINGLEID '1' is UNIQUE, so INSERT OR REPLACE keeps exactly one current-game row and
         // overwrites it on every end.
-        plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
+        db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
         // bestscorepre is only replaced when this run beats the value last read by
         // getScoreFromBestScorePre, which is called just above.
         if (userscore > userscorepre) {
-            plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
+            db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
         }
-        plsn.close();
+        db.close();
 
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(myContext);
@@ -1517,9 +1517,9 @@ public class NumberRegularFallLevelTest extends View {
         }
 
 
-        plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-        plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
-        plsn.close();
+        db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+        db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
+        db.close();
 
         AlertDialog.Builder dialog = new AlertDialog.Builder(myContext);
         dialog.setTitle("Next Level");
@@ -1543,12 +1543,12 @@ public class NumberRegularFallLevelTest extends View {
                 // This refreshes userscorepre before the best-score comparison, for the same
                 // reason as in endGame.
                 getScoreFromBestScorePre();
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
                 if (userscore > userscorepre) {
-                    plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
+                    db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
                 }
-                plsn.close();
+                db.close();
 
                 releaseBitmaps();
                 Intent intent = new Intent(myContext, EndGameActivity.class);
@@ -1603,12 +1603,12 @@ public class NumberRegularFallLevelTest extends View {
         dialog.setView(customView);
         dialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable (SINGLEID, SCORE, BULLETS, CHANCES) VALUES ('1','" + userscore + "', '" + noofbullets + "', '" + noofchances + "' );");
                 if (userscore > userscorepre) {
-                    plsn.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
+                    db.execSQL("INSERT OR REPLACE INTO bestscorepre (SINGLEID, SCOREPRE, BULLETSPRE, CHANCESPRE) VALUES ('1','" + userscore + "', '" + noofbullets + "' , '" + noofchances + "');");
                 }
-                plsn.close();
+                db.close();
 
 
                 releaseBitmaps();
@@ -1700,12 +1700,12 @@ public class NumberRegularFallLevelTest extends View {
             public void onClick(View v) {
                 intmute = 1;
                 muteflag = true;
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
                 // Mute writes the current score and a CHANCES value of 1 into usertable1 along
                 // with the sound setting. That score is the value getScoreFromUserTable1 later
                 // reads into userscoredb.
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
-                plsn.close();
+                db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
+                db.close();
                 Toast.makeText(myContext, "Muted", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1713,9 +1713,9 @@ public class NumberRegularFallLevelTest extends View {
             public void onClick(View v) {
                 muteflag = false;
                 intmute = 0;
-                plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-                plsn.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
-                plsn.close();
+                db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+                db.execSQL("INSERT OR REPLACE INTO usertable1 (SINGLEID, SCORE, SOUND, CHANCES) VALUES ('1','" + userscore + "', '" + intmute + "', '1' );");
+                db.close();
                 Toast.makeText(myContext, "UnMuted", Toast.LENGTH_SHORT).show();
             }
         });
@@ -1725,8 +1725,8 @@ public class NumberRegularFallLevelTest extends View {
 
 
         try {
-            plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            Cursor c = plsn.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
+            db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            Cursor c = db.rawQuery("SELECT * FROM usertable1 where SINGLEID=('1')", null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
@@ -1756,13 +1756,13 @@ public class NumberRegularFallLevelTest extends View {
         } catch (Exception e) {
         }
         // This runs outside the try, so it also runs when opening or querying failed.
-        plsn.close();
+        db.close();
     }
 
     private void getScoreFromBestScorePre() {
         try {
-            plsn = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
-            Cursor c = plsn.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
+            db = myContext.openOrCreateDatabase(DBNAME, Context.MODE_PRIVATE, null);
+            Cursor c = db.rawQuery("SELECT * FROM bestscorepre where SINGLEID=('1')", null);
             if (c != null) {
                 if (c.moveToFirst()) {
                     do {
@@ -1788,7 +1788,7 @@ public class NumberRegularFallLevelTest extends View {
         } catch (Exception e) {
         }
         // This runs outside the try for the same reason as in getScoreFromUserTable1.
-        plsn.close();
+        db.close();
     }
 
 

@@ -2169,10 +2169,10 @@ public class NumberRegularFallLevel2 extends View {
                     do {
                         String score = c.getString(c.getColumnIndex("SCORE"));
                         String sound = c.getString(c.getColumnIndex("SOUND"));
-                        String pchances = c.getString(c.getColumnIndex("CHANCES"));
+                        String chances = c.getString(c.getColumnIndex("CHANCES"));
                         userData.add(score);
                         userData.add(sound);
-                        userData.add(pchances);
+                        userData.add(chances);
                     }
                     while (c.moveToNext());
                 }
